@@ -1,0 +1,66 @@
+package com.my.shangfangsuo.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.my.shangfangsuo.R;
+
+/**
+ * Binds RedeemCurrentActivity's views by id and routes taps on the redeem button to onClick().
+ */
+public class RedeemCurrentActivity$$ViewBinder<T extends RedeemCurrentActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each findRequiredView fails at bind time if the layout has no view with that id.
+    view = finder.findRequiredView(source, R.id.zcjine, "field 'zcjine'");
+    target.zcjine = finder.castView(view, R.id.zcjine, "field 'zcjine'");
+    view = finder.findRequiredView(source, R.id.lilv, "field 'lilv'");
+    target.lilv = finder.castView(view, R.id.lilv, "field 'lilv'");
+    view = finder.findRequiredView(source, R.id.date, "field 'date'");
+    target.date = finder.castView(view, R.id.date, "field 'date'");
+    view = finder.findRequiredView(source, R.id.zhuanrang_min, "field 'zhuanrangMin'");
+    target.zhuanrangMin = finder.castView(view, R.id.zhuanrang_min, "field 'zhuanrangMin'");
+    view = finder.findRequiredView(source, R.id.zhuanrang_hint, "field 'zhuanrangHint'");
+    target.zhuanrangHint = finder.castView(view, R.id.zhuanrang_hint, "field 'zhuanrangHint'");
+    // The button keeps the id toRecharge even though it submits a redemption here.
+    view = finder.findRequiredView(source, R.id.toRecharge, "field 'toRecharge' and method 'onClick'");
+    target.toRecharge = finder.castView(view, R.id.toRecharge, "field 'toRecharge'");
+    // The debouncing listener ignores a repeat tap until the previous one has been dispatched, and
+    // it calls the no-argument onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tieshi, "field 'tieshi'");
+    target.tieshi = finder.castView(view, R.id.tieshi, "field 'tieshi'");
+    view = finder.findRequiredView(source, R.id.tieshi_t, "field 'tieshiT'");
+    target.tieshiT = finder.castView(view, R.id.tieshi_t, "field 'tieshiT'");
+    view = finder.findRequiredView(source, R.id.redeem_hint1, "field 'redeemHint1'");
+    target.redeemHint1 = finder.castView(view, R.id.redeem_hint1, "field 'redeemHint1'");
+  }
+
+  /**
+   * Nulls every bound field so the views can be released; the click listener stays on the button
+   * view.
+   */
+  @Override public void unbind(T target) {
+    target.zcjine = null;
+    target.lilv = null;
+    target.date = null;
+    target.zhuanrangMin = null;
+    target.zhuanrangHint = null;
+    target.toRecharge = null;
+    target.tieshi = null;
+    target.tieshiT = null;
+    target.redeemHint1 = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.my.shangfangsuo.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.my.shangfangsuo.R;
+
+public class TransactionRecordChongzhiFragment$$ViewBinder<T extends TransactionRecordChongzhiFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if an id is absent from fragment_record_log, so each bound id must
+    // exist in that layout.
+    view = finder.findRequiredView(source, R.id.fragment_record_log_list, "field 'fragmentRecordLogList'");
+    target.fragmentRecordLogList = finder.castView(view, R.id.fragment_record_log_list, "field 'fragmentRecordLogList'");
+    view = finder.findRequiredView(source, R.id.no_net_ic, "field 'noNetIc'");
+    target.noNetIc = finder.castView(view, R.id.no_net_ic, "field 'noNetIc'");
+    view = finder.findRequiredView(source, R.id.no_net_txt, "field 'noNetTxt'");
+    target.noNetTxt = finder.castView(view, R.id.no_net_txt, "field 'noNetTxt'");
+    view = finder.findRequiredView(source, R.id.zaicijiazai, "field 'zaicijiazai' and method 'onClick'");
+    target.zaicijiazai = finder.castView(view, R.id.zaicijiazai, "field 'zaicijiazai'");
+    // Debounced, so several quick taps on the retry button start only one reload.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.nonet, "field 'nonet'");
+    target.nonet = finder.castView(view, R.id.nonet, "field 'nonet'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
+    view = finder.findRequiredView(source, R.id.layout_null, "field 'layoutNull'");
+    target.layoutNull = finder.castView(view, R.id.layout_null, "field 'layoutNull'");
+    view = finder.findRequiredView(source, R.id.swipview, "field 'swipview'");
+    target.swipview = finder.castView(view, R.id.swipview, "field 'swipview'");
+  }
+
+  /**
+   * Sets every bound field to null after the view is destroyed. The fragment's callbacks check
+   * these fields for null before use.
+   */
+  @Override public void unbind(T target) {
+    target.fragmentRecordLogList = null;
+    target.noNetIc = null;
+    target.noNetTxt = null;
+    target.zaicijiazai = null;
+    target.nonet = null;
+    target.imageView = null;
+    target.tvEmpty = null;
+    target.layoutNull = null;
+    target.swipview = null;
+  }
+}

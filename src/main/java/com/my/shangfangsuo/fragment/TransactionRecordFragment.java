@@ -1,0 +1,212 @@
+package com.my.shangfangsuo.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.my.shangfangsuo.R;
+import com.my.shangfangsuo.adapter.TransactionRecordAdapter;
+import com.my.shangfangsuo.bean.TransactionRecordBean;
+import com.my.shangfangsuo.network.Request;
+import com.my.shangfangsuo.network.RequestParams;
+import com.my.shangfangsuo.utils.NetworkUtils;
+import com.my.shangfangsuo.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the account log page by page, ten rows per request. Pull-to-refresh restarts at page 1,
+ * and stopping at the last row loads the next page. The adapter gets 1 and the request's last
+ * filter argument is empty.
+ */
+public class TransactionRecordFragment extends Fragment {
+
+    @Bind(R.id.fragment_record_log_list)
+    RecyclerView fragmentRecordLogList;
+    @Bind(R.id.no_net_ic)
+    ImageView noNetIc;
+    @Bind(R.id.no_net_txt)
+    TextView noNetTxt;
+    @Bind(R.id.zaicijiazai)
+    Button zaicijiazai;
+    @Bind(R.id.nonet)
+    RelativeLayout nonet;
+    @Bind(R.id.imageView)
+    ImageView imageView;
+    @Bind(R.id.tv_empty)
+    TextView tvEmpty;
+    @Bind(R.id.layout_null)
+    RelativeLayout layoutNull;
+    @Bind(R.id.swipview)
+    SwipeRefreshLayout swipview;
+    TransactionRecordAdapter adapter;
+    private ArrayList<TransactionRecordBean.DataBean> list = new ArrayList<>();
+    private LinearLayoutManager linearLayoutManager = null;
+    /**
+     * Page number sent to the server, starting at 1. Page 1 replaces the list; later pages are
+     * appended.
+     */
+    private int page = 1;
+    /**
+     * Adapter position of the last visible row, refreshed on every scroll and compared with the
+     * item count to detect the end.
+     */
+    private int lastVisibleItem = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_record_log, container, false);
+        ButterKnife.bind(this, view);
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        fragmentRecordLogList.setLayoutManager(linearLayoutManager);
+        swipview.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Resetting to 1 makes success() clear the list before adding, so a refresh does
+                // not duplicate rows.
+                page = 1;
+                initData();
+            }
+        });
+
+        fragmentRecordLogList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Loads more only once scrolling stops with the last row on screen. For example,
+                // with 10 items, lastVisibleItem 9 gives 9 + 1 == 10.
+                if (adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                    if (swipview != null) {
+                        // initData() turns refreshing on and every callback turns it off, so this
+                        // blocks a second request and a double page increment while one is in
+                        // flight.
+                        if (!swipview.isRefreshing()) {
+                            page++;
+                            initData();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+            }
+        });
+        // The adapter holds this same list instance, so clear() and addAll() change what it shows
+        // and only need notifyDataSetChanged().
+        adapter = new TransactionRecordAdapter(getActivity(), list, 1);
+        fragmentRecordLogList.setAdapter(adapter);
+
+        initData();
+        return view;
+    }
+
+    /**
+     * 交易明细数据
+     */
+    private void initData() {
+        // View fields become null after onDestroyView, and a response can arrive later, so they
+        // are checked before use.
+        if (swipview != null) {
+            swipview.setRefreshing(true);
+        }
+        String url = "https://203.0.113.10:443/app/index.php/api/getAccountLog";
+
+        // The page size "10" must match the 10 tested in success() to detect the last page.
+        Request.postWithAES(url, RequestParams.forAccountLog(page + "", "10", ""), getActivity(), TransactionRecordBean.class, false, new Request.RequestListener<TransactionRecordBean>() {
+            @Override
+            public void success(TransactionRecordBean data) {
+                if (swipview != null) {
+                    swipview.setRefreshing(false);
+                }
+                if (nonet != null) {
+                    nonet.setVisibility(View.GONE);
+                }
+                // An empty first page shows the empty layout. An empty later page only shows a
+                // toast.
+                if (data.getData().size() == 0) {
+                    if (page == 1) {
+                        layoutNull.setVisibility(View.VISIBLE);
+                    } else {
+                        ToastUtils.showToast("\u5df2\u5168\u90e8\u52a0\u8f7d", getActivity());
+                    }
+                } else {
+                    layoutNull.setVisibility(View.GONE);
+                    if (page == 1) {
+                        list.clear();
+                    }
+                    list.addAll(data.getData());
+                    adapter.notifyDataSetChanged();
+                    // A later page with any count other than 10 is taken as the last one. A full
+                    // page shows nothing, and the next scroll to the end fetches again.
+                    if (data.getData().size() != 10 && page != 1) {
+                        ToastUtils.showToast("\u5df2\u5168\u90e8\u52a0\u8f7d", getActivity());
+                    }
+                }
+
+
+            }
+
+            @Override
+            public void successNoData(String data) {
+                if (nonet != null) {
+                    nonet.setVisibility(View.GONE);
+                }
+                if (swipview != null) {
+                    swipview.setRefreshing(false);
+                }
+                if (page == 1) {
+                    layoutNull.setVisibility(View.VISIBLE);
+                    fragmentRecordLogList.setVisibility(View.GONE);
+                    swipview.setVisibility(View.GONE);
+                } else {
+                    ToastUtils.showToast("\u5df2\u5168\u90e8\u52a0\u8f7d", getActivity());
+                }
+            }
+
+            @Override
+            public void error(String status, String msg) {
+                if (swipview != null) {
+                    swipview.setRefreshing(false);
+                }
+                // The no-network panel appears only when the device is offline on page 1 with
+                // nothing loaded. Other errors just stop the spinner and keep the rows already
+                // shown.
+                if (!NetworkUtils.isNetworkAvailable(getActivity()) && page == 1 && list.size() == 0) {
+                    if (nonet != null) {
+                        nonet.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Sets the bound view fields to null, which is why the request callbacks null-check them.
+        ButterKnife.unbind(this);
+    }
+
+    @OnClick(R.id.zaicijiazai)
+    public void onClick() {
+        page = 1;
+        initData();
+    }
+}

@@ -209,7 +209,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.layout_setting_pay_password:
                 if (application.is_pay_password()){//已设置支付密码，跳转修改支付密码
-                    IntentUtils.startActvity(mContext,UpdatePayPassWordActivity.class);
+                    IntentUtils.startActvity(mContext,UpdatePayPassword_Webview.class);
                 }else{//未设置支付密码，去设置
                     setPayPassWord();
                 }

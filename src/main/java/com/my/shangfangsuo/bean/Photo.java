@@ -1,0 +1,4 @@
+package com.my.shangfangsuo.bean;
+
+public class Photo {
+}

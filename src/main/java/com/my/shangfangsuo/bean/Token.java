@@ -1,0 +1,13 @@
+package com.my.shangfangsuo.bean;
+
+public class Token {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,54 @@
+package com.my.shangfangsuo.bean;
+
+import java.util.List;
+
+public class TransactionRecordBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String create_time;
+        private String change_desc;
+        private String amount;
+        private String status;
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getChange_desc() {
+            return change_desc;
+        }
+
+        public void setChange_desc(String change_desc) {
+            this.change_desc = change_desc;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.my.shangfangsuo.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import java.util.List;
+
+/**
+ * One line of text at a time; the lines roll upward in turn every three seconds.
+ */
+public class MarqueeView extends ViewFlipper {
+
+    public MarqueeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFlipInterval(3000);
+        setInAnimation(slide(1f, 0f));
+        setOutAnimation(slide(0f, -1f));
+    }
+
+    public void startWithList(List<String> list) {
+        stopFlipping();
+        removeAllViews();
+        for (String s : list) {
+            TextView tv = new TextView(getContext());
+            tv.setText(s);
+            tv.setSingleLine();
+            tv.setEllipsize(TextUtils.TruncateAt.END);
+            tv.setGravity(Gravity.CENTER_VERTICAL);
+            addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        if (list.size() > 1) {
+            startFlipping();
+        }
+    }
+
+    private Animation slide(float fromY, float toY) {
+        Animation a = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        a.setDuration(500);
+        return a;
+    }
+}

@@ -7,24 +7,30 @@ import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
+import android.widget.ViewAnimator;
 
 import java.util.List;
 
 /**
  * One line of text at a time; the lines roll upward in turn every three seconds.
  */
-public class MarqueeView extends ViewFlipper {
+public class MarqueeView extends ViewAnimator {
+    private final Runnable next = new Runnable() {
+        @Override
+        public void run() {
+            showNext();
+            postDelayed(this, 3000);
+        }
+    };
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(3000);
         setInAnimation(slide(1f, 0f));
         setOutAnimation(slide(0f, -1f));
     }
 
     public void startWithList(List<String> list) {
-        stopFlipping();
+        removeCallbacks(next);
         removeAllViews();
         for (String s : list) {
             TextView tv = new TextView(getContext());
@@ -35,7 +41,7 @@ public class MarqueeView extends ViewFlipper {
             addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (list.size() > 1) {
-            startFlipping();
+            postDelayed(next, 3000);
         }
     }
 

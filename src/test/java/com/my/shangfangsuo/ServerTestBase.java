@@ -1,0 +1,96 @@
+package com.my.shangfangsuo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.my.shangfangsuo.activity.StartActivity;
+import com.my.shangfangsuo.apiserver.ApiServer;
+import com.my.shangfangsuo.utils.okhttp.OkHttpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import okhttp3.Dispatcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the API server stand-in in-process on a free port for each test and points the app at it
+ * (system property shangfangsuo.server). server.lastCode(phone) reads an issued code,
+ * server.markPaid(url) completes a custody order.
+ */
+public abstract class ServerTestBase {
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("shangfangsuo.server", server.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("shangfangsuo.server");
+        server.stop();
+    }
+
+    /** Runs the main looper until no request is in flight and no callback waits (10 s at most). */
+    protected static void settle() throws InterruptedException {
+        Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("requests still running");
+    }
+
+    /** Starts the app as its launcher does and returns the screen that StartActivity routes to. */
+    protected static Activity startApp() throws Exception {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return next(start);
+    }
+
+    /** Creates and shows the screen that the given one started last, as the system would. */
+    protected static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The text of every shown TextView of the screen, in layout order. */
+    protected static String visibleText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}

@@ -5,15 +5,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.my.shangfangsuo.activity.LoginActivity;
+import com.my.shangfangsuo.activity.MainActivity;
 import com.my.shangfangsuo.activity.StartActivity;
 import com.my.shangfangsuo.apiserver.ApiServer;
+import com.my.shangfangsuo.utils.PackageUtils;
+import com.my.shangfangsuo.utils.SharedPrefrenceUtil;
 import com.my.shangfangsuo.utils.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -92,5 +99,55 @@ public abstract class ServerTestBase {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** A later start of the app (the guide already seen): returns MainActivity. */
+    protected static MainActivity mainScreen() throws Exception {
+        SharedPrefrenceUtil.saveStringValue(RuntimeEnvironment.getApplication(), "config", "version",
+                PackageUtils.getVersion(RuntimeEnvironment.getApplication()));
+        return (MainActivity) startApp();
+    }
+
+    /** Registers a new user through the login screen's register link: the user is then logged in. */
+    protected Activity signUp(String phone, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.toregist);
+        Activity regist = next(login);
+        type(regist, R.id.login_phonenum, phone);
+        click(regist, R.id.getcode_text);
+        type(regist, R.id.login_code, server.lastCode(phone));
+        type(regist, R.id.password_set, password);
+        type(regist, R.id.password_reset, password);
+        click(regist, R.id.doregist);
+        return regist;
+    }
+
+    /** Logs in on a LoginActivity with phone and password. */
+    protected static void logIn(Activity login, String phone, String password) throws Exception {
+        type(login, R.id.login_phonenum, phone);
+        type(login, R.id.login_password, password);
+        click(login, R.id.loginbypassword);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view and lets the requests it sends come back. */
+    protected static void click(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The content text of the hint dialog shown last (DialogUtils and Request.showHint). */
+    protected static String hint() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_content2)).getText().toString();
+    }
+
+    /** Taps the sure button of the hint dialog shown last. */
+    protected static void sure() throws Exception {
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.hint_sure);
+        (dialog.isShown() ? dialog : ShadowDialog.getLatestDialog().findViewById(R.id.hint_single_sure)).performClick();
+        settle();
     }
 }

@@ -12,6 +12,7 @@ import com.my.shangfangsuo.activity.LoginActivity;
 import com.my.shangfangsuo.activity.MainActivity;
 import com.my.shangfangsuo.activity.StartActivity;
 import com.my.shangfangsuo.apiserver.ApiServer;
+import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.PackageUtils;
 import com.my.shangfangsuo.utils.SharedPrefrenceUtil;
 import com.my.shangfangsuo.utils.okhttp.OkHttpUtils;
@@ -38,6 +39,8 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // A hint a former test left open would keep Request from showing any other.
+        Request.dlg3 = null;
         server = new ApiServer();
         System.setProperty("shangfangsuo.server", server.start(0));
     }

@@ -231,9 +231,10 @@ public class BandingBankCardActivity extends BaseActivity
                 {
                     @Override
                     public void success(Object data) {
-                        // This path records the card only in stored preferences and shows no
+                        // This path records the card and shows no
                         // message.
                         activityBindingSure.setEnabled(true);
+                        application.setIs_has_card(true);
                         SharedPrefrenceUtil.putIs_has_card(mContext,true);
                         DialogUtils.getInstance().killLoading();
                     }

@@ -72,6 +72,7 @@ public class CardChangeActivity extends BaseActivity implements View.OnClickList
                         card_change_jieguo_text2.setEnabled(true);
                         // The local has-card flag is cleared so other screens treat the user as
                         // having no card.
+                        application.setIs_has_card(false);
                         SharedPrefrenceUtil.putIs_has_card(mContext,false);
                         DialogUtils.getInstance().showHint(mContext,
                                 3, "温馨提示", "解绑成功，请重新绑定银行卡！", new View.OnClickListener() {
@@ -90,6 +91,7 @@ public class CardChangeActivity extends BaseActivity implements View.OnClickList
                         // A reply with no data counts as a successful unbind, just like success.
                         card_change_jieguo_text2.setEnabled(true);
                         DialogUtils.getInstance().killLoading();
+                        application.setIs_has_card(false);
                         SharedPrefrenceUtil.putIs_has_card(mContext,false);
                         DialogUtils.getInstance().showHint(mContext,
                                 3, "温馨提示", "解绑成功，请重新绑定银行卡！", new View.OnClickListener() {

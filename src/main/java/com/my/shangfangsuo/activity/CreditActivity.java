@@ -119,6 +119,7 @@ public class CreditActivity extends BaseActivity {
                     // Always sent, even when bean is null.
                     extras.putString("where","zhaiquan");
                     if (null != bean) {
+                        extras.putSerializable("key", bean);
                         if (!TextUtils.isEmpty(bean.getBid_sn())) {
                             extras.putString("bid_sn", bean.getBid_sn());
                         }

@@ -79,13 +79,12 @@ public class CreditorRecordActivity extends BaseActivity {
         String type = in.getStringExtra("type");
         bid_sn = in.getStringExtra("bid_sn");
         // The "type" extra must be present, or equals throws. Any other value leaves url null.
-        // Both types post to the same endpoint; only the title differs.
         if (type.equals("huoqi")) {
             setTitles("天天债权详情");
             url = "https://203.0.113.10:443/app/index.php/api/currentDebtBids";
         } else if (type.equals("dingqi")) {
             setTitles("定期债权详情");
-            url = "https://203.0.113.10:443/app/index.php/api/currentDebtBids";
+            url = "https://203.0.113.10:443/app/index.php/api/debtBids";
         }
 
         more.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

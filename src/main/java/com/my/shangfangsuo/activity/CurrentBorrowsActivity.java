@@ -183,7 +183,7 @@ public class CurrentBorrowsActivity extends BaseActivity {
             btnBroCuInvet.setEnabled(true);
             btnBroCuInvet.setText("立即转入");
         }
-
+        getList();
     }
 
     //加载列表

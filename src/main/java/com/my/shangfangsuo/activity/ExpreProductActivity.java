@@ -42,7 +42,7 @@ public class ExpreProductActivity extends BaseActivity {
      */
     private int lastVisibleItem = 0;
     /**
-     * This is the page last requested by scrolling. It is raised only in the scroll listener.
+     * This is the page last requested. The scroll listener raises it and refresh sets it back to 1.
      */
     private int page = 1;
 
@@ -145,7 +145,7 @@ public class ExpreProductActivity extends BaseActivity {
         expre_product_swip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                intiData(1);
+                intiData(page = 1);
             }
         });
         expre_product_recycle.addOnScrollListener(new RecyclerView.OnScrollListener() {

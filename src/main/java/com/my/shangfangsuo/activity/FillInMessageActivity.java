@@ -48,6 +48,12 @@ public class FillInMessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fill_in_message);
         ButterKnife.bind(this);
+        titleBackbro.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @OnClick(R.id.activity_fillinmessage_next)

@@ -104,6 +104,12 @@ public class ForgetPassWorldActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pass_world);
         ButterKnife.bind(this);
+        titleBackbro.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @OnClick({R.id.et_yanzhengNum, R.id.msg_authentication_getcode,

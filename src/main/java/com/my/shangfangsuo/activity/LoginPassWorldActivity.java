@@ -46,6 +46,12 @@ public class LoginPassWorldActivity extends BaseActivity {
         setContentView(R.layout.activity_login_pass_world);
         // This must come after setContentView, because views are looked up in the inflated layout.
         ButterKnife.bind(this);
+        titleBackint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     /**

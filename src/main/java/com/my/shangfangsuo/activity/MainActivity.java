@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
 											.getToken())) {
 										Map<String, String> map = new HashMap<String, String>();
 										map.put("user_mobile",
-												application.getPhone());
+												application.getUserphone());
 										map.put("device", SysUtils.genInfo());
 										map.put("password", Security
 												.encryptByBase64andRSA(application

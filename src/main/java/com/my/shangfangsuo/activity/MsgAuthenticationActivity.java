@@ -68,6 +68,12 @@ public class MsgAuthenticationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg_authentication);
         ButterKnife.bind(this);
+        titleBackbro.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @OnClick({R.id.msg_authentication_getcode, R.id.msg_authentication_sure})

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The reward screen shows a single pager tab, 现金, backed by RewardMoneyFragment.
+ * The reward screen shows the pager tabs 加息券, 投标卷 and 现金.
  */
 public class MyRewardActivity extends BaseActivity {
 
@@ -51,15 +51,21 @@ public class MyRewardActivity extends BaseActivity {
         vp_MyReward_pager = (ViewPager) findViewById(R.id.vp_MyReward_pager);
 
 
+        rewardFragment2 = new RewardAddRateFragment();
+        rewardFragment3 = new RewardCheckFragment();
         rewardFragment4 = new RewardMoneyFragment();
 
         // list_fragment and list_title are kept in the same order, one title per fragment, and
         // both go to PropertyTabAdapter.
         list_fragment = new ArrayList<Fragment>();
+        list_fragment.add(rewardFragment2);
+        list_fragment.add(rewardFragment3);
         list_fragment.add(rewardFragment4);
 
 
         list_title = new ArrayList<String>();
+        list_title.add("加息券");
+        list_title.add("投标卷");
         list_title.add("现金");
 
         // In fixed mode all tabs share the bar width equally.

@@ -42,6 +42,7 @@ public class NewSignDetailsActivity extends BaseActivity implements View.OnClick
     private String investment_amount_min = "", period = "", unit = "", annualized_rate = "", bid_sn = "";
     private String remain = "";
     private DataBean dataBean = null;
+    private DQDetails dqDetails;
     private RegularPropertyBean.DataBean dingqi = null;
     private String where = "";
 
@@ -98,6 +99,7 @@ public class NewSignDetailsActivity extends BaseActivity implements View.OnClick
             Request.post("https://203.0.113.10:443/app/index.php/api/getStaticInfo", map, mContext, DQDetails.class, true, new Request.RequestListener<DQDetails>() {
                 @Override
                 public void success(DQDetails data) {
+                    dqDetails = data;
                     status = data.getStatus();
                     annualized_rate = data.getAnnualized_rate();
                     investment_amount_min = data.getInvestment_amount_min();
@@ -209,14 +211,18 @@ public class NewSignDetailsActivity extends BaseActivity implements View.OnClick
                             Intent intent1 = new Intent();
                             intent1.setClass(mContext, NewSignInviteActivity.class);
                             Bundle bundle = new Bundle();
-                            // Only the "dingqi" and "home" origins forward a bean and origin. For
-                            // any other origin the bundle stays empty.
+                            // "dingqi" and "home" forward their bean; a transfer's bid forwards the
+                            // fetched details to RegularInvetActivity.
                             if (where.equals("dingqi")) {
                                 bundle.putSerializable("key", dingqi);
                                 bundle.putString("where", "dingqi");
                             } else if (where.equals("home")) {
                                 bundle.putSerializable("key", dataBean);
                                 bundle.putString("where", "home");
+                            } else {
+                                bundle.putSerializable("key", dqDetails);
+                                bundle.putString("where", "zhaiquan");
+                                intent1.setClass(mContext, RegularInvetActivity.class);
                             }
                             intent1.putExtras(bundle);
                             startActivity(intent1);
@@ -238,6 +244,10 @@ public class NewSignDetailsActivity extends BaseActivity implements View.OnClick
                         } else if (where.equals("home")) {
                             bundle.putSerializable("key", dataBean);
                             bundle.putString("where", "home");
+                        } else {
+                            bundle.putSerializable("key", dqDetails);
+                            bundle.putString("where", "zhaiquan");
+                            intent1.setClass(mContext, RegularInvetActivity.class);
                         }
                         intent1.putExtras(bundle);
                         startActivity(intent1);

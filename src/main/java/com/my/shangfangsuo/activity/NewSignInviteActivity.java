@@ -247,52 +247,45 @@ public class NewSignInviteActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
 
-                    // With no upper limit in the bean, an amount at or above the minimum still
-                    // leaves the hint shown and the button disabled.
-                    if (TextUtils.isEmpty(amount_upper)) {
+                    // icon_txt holds the minimum message set in onCreate. Going over the limit
+                    // replaces it with the limit message, and this watcher never sets the
+                    // minimum message again. With no upper limit in the bean, any amount at or
+                    // above the minimum is accepted.
+                    if (!TextUtils.isEmpty(amount_upper) && Double.parseDouble(ss) > Double.parseDouble(amount_upper)) {
+                        icon_txt.setText("投资限额" + amount_upper + "元");
                         invest_min.setVisibility(View.VISIBLE);
                         invite1.setEnabled(false);
                         invite1.setBackgroundResource(R.drawable.invite_btn_grey);
                     } else {
-                        // icon_txt holds the minimum message set in onCreate. Going over the limit
-                        // replaces it with the limit message, and this watcher never sets the
-                        // minimum message again.
-                        if (Double.parseDouble(ss) > Double.parseDouble(amount_upper)) {
-                            icon_txt.setText("投资限额" + amount_upper + "元");
-                            invest_min.setVisibility(View.VISIBLE);
-                            invite1.setEnabled(false);
-                            invite1.setBackgroundResource(R.drawable.invite_btn_grey);
+                        invest_min.setVisibility(View.GONE);
+                        invite1.setEnabled(true);
+                        invite1.setBackgroundResource(R.drawable.invest_btn);
+                        if (type.equals("1")) {
+                            double zujin = Double
+                                    .parseDouble(money_invest.getText().toString())
+                                    * Double.parseDouble(annualized_rate) / 36500.0;
+                            zujinshou.setText("今天：" + df.format(zujin) + "元");
+
+                            yijiashou.setVisibility(View.GONE);
+
+                        } else if (type.equals("5")) {
+                            zujinshou.setText(Double.parseDouble(df.format(Double
+                                    .parseDouble(money_invest.getText().toString())
+                                    * Double.parseDouble(annualized_rate) / 1200.0
+                                    * Double.parseDouble(period))) + "元");
+
                         } else {
-                            invest_min.setVisibility(View.GONE);
-                            invite1.setEnabled(true);
-                            invite1.setBackgroundResource(R.drawable.invest_btn);
-                            if (type.equals("1")) {
-                                double zujin = Double
-                                        .parseDouble(money_invest.getText().toString())
-                                        * Double.parseDouble(annualized_rate) / 36500.0;
-                                zujinshou.setText("今天：" + df.format(zujin) + "元");
-
-                                yijiashou.setVisibility(View.GONE);
-
-                            } else if (type.equals("5")) {
-                                zujinshou.setText(Double.parseDouble(df.format(Double
-                                        .parseDouble(money_invest.getText().toString())
-                                        * Double.parseDouble(annualized_rate) / 1200.0
-                                        * Double.parseDouble(period))) + "元");
-
-                            } else {
-                                double zujin = Double
-                                        .parseDouble(money_invest.getText().toString())
-                                        * Double.parseDouble(annualized_rate) / 1200.0;
-                                zujinshou.setText("租金：" + df.format(zujin) + "元/月");
+                            double zujin = Double
+                                    .parseDouble(money_invest.getText().toString())
+                                    * Double.parseDouble(annualized_rate) / 1200.0;
+                            zujinshou.setText("租金：" + df.format(zujin) + "元/月");
 
 
-                                double yijia = Double
-                                        .parseDouble(money_invest.getText().toString())
-                                        * Double.parseDouble(premium_annualized_rate) / 100.0;
-                                getMoney();
-                                yijiashou.setText("溢价：" + df.format(yijia) + "元");
-                            }
+                            double yijia = Double
+                                    .parseDouble(money_invest.getText().toString())
+                                    * Double.parseDouble(premium_annualized_rate) / 100.0;
+                            getMoney();
+                            yijiashou.setText("溢价：" + df.format(yijia) + "元");
                         }
                     }
                 }

@@ -140,11 +140,12 @@ public class NewsActivity extends BaseActivity {
 
                 } else {
                     layoutNull.setVisibility(View.GONE);
-                    // Page 1 replaces the contents: the list is cleared and a new adapter is built
-                    // from this response.
+                    // Page 1 replaces the contents: the list is refilled and a new adapter is built
+                    // on it.
                     if (page == 1) {
                         list.clear();
-                        homeAdapter = new HomeAdapter(1, mContext, data.getData());
+                        list.addAll(data.getData());
+                        homeAdapter = new HomeAdapter(1, mContext, list);
                         newsRecycle.setAdapter(homeAdapter);
                     } else {
                         list.addAll(data.getData());

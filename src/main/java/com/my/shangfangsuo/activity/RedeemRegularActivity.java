@@ -361,8 +361,8 @@ public class RedeemRegularActivity extends BaseActivity {
                 if (data != null) {
                     // "||" in the notice marks a line break.
                     redeemHint1.setText(data.getACCEPT_CESSION_KNOWLEDGE().replace("||", "\n"));
-                    // The "%" is stripped, so "0.5%" is stored as "0.5".
-                    charge=data.getACCEPT_CESSION_CHARGE().replace("%","").toString().trim();
+                    // A percentage, kept as a fraction: "0.5%" is stored as "0.005".
+                    charge=String.valueOf(Double.parseDouble(data.getACCEPT_CESSION_CHARGE().replace("%","").trim())/100);
                     Log.e("charge","charge"+data.toString());
                 }
             }

@@ -99,6 +99,12 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
+        titleBackbro.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         // The pay-password label is chosen from the cached flag only here, so it reflects the
         // state at creation time.
         Intent intent = getIntent();

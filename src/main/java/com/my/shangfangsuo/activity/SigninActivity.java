@@ -48,7 +48,6 @@ public class SigninActivity extends BaseActivity {
             case 27: title = "合作机构"; break;
             case 28: title = "运营模式"; break;
             case 31: title = "项目详情"; page = Constant.NSW; break;
-            case 32: title = intent.getStringExtra("banner_name"); url = intent.getStringExtra("banner_url"); break;
             case 33: title = "合同书"; page = Constant.JIEKUAN; break;
             case 34: title = "回购方式"; break;
             case 35: title = "法律保障"; break;

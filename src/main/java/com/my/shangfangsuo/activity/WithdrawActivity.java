@@ -215,11 +215,13 @@ public class WithdrawActivity extends BaseActivity {
         Request.postWithAES("https://203.0.113.10:443/app/index.php/api/withdraw", params, mContext, null, false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
+                investment.setEnabled(true);
                 DialogUtils.getInstance().killLoading();
             }
 
             @Override
             public void successNoData(String data) {
+                investment.setEnabled(true);
                 DialogUtils.getInstance().killLoading();
                 // On success the server returns a URL. This screen closes, and SigninActivity
                 // opens it with flag 12.
@@ -232,7 +234,9 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void error(String status, String msg) {
+                investment.setEnabled(true);
                 DialogUtils.getInstance().killLoading();
+                DialogUtils.getInstance().showHint(mContext, 3, "温馨提示", TextUtils.isEmpty(msg) ? "提现失败！" : msg, null);
             }
         });
     }

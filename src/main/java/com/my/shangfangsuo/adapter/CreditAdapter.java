@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.activity.LoginActivity;
-import com.my.shangfangsuo.activity.RegularBorrowsActivity;
+import com.my.shangfangsuo.activity.CreditActivity;
 import com.my.shangfangsuo.bean.Credit;
 import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.utils.IntentUtils;
@@ -22,7 +22,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Credit list rows. A tap opens RegularBorrowsActivity, or LoginActivity when there is no token.
+ * Credit list rows. A tap opens CreditActivity, or LoginActivity when there is no token.
  */
 public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.MyViewHolderss> {
 	private Context context;
@@ -86,7 +86,7 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.MyViewHold
 			if(TextUtils.isEmpty(baseApplication.getToken())){
 				IntentUtils.startActvity(context,LoginActivity.class);
 			}else{
-				Intent intent = new Intent(context,RegularBorrowsActivity.class);
+				Intent intent = new Intent(context,CreditActivity.class);
 				Bundle bundle = new Bundle();
 				// The clicked bean goes in whole under "key" and must be Serializable for the
 				// cast. getAdapterPosition() must be a real index; during a pending update it is

@@ -103,6 +103,7 @@ public class CurrentPropertyRVAdapter extends RecyclerView.Adapter<RecyclerView.
                 Intent intent4 = new Intent(context, CurrentBorrowsActivity.class);
                 Bundle b4 = new Bundle();
                 b4.putString("statee", "sssss");
+                b4.putString("where", "huoqi");
                 // Each lookup uses the current adapter position, which must be a real index.
                 // During a pending update it is NO_POSITION (-1).
                 b4.putString("annualized_rate",list.get(getAdapterPosition()).getAnnualized_rate());

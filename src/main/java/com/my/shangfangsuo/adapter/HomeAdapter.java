@@ -100,6 +100,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                 new_more = (ImageView) view.findViewById(R.id.new_more);
             }else if(type==2){
                 redeem_item_name= (TextView) view.findViewById(R.id.redeem_item_name);
+                redeem_item_name_num= (TextView) view.findViewById(R.id.redeem_item_name_num);
                 redeem_item_time= (TextView) view.findViewById(R.id.redeem_item_time);
                 redeem_item_num= (TextView) view.findViewById(R.id.redeem_item_num);
                 redeem_item_lilv= (TextView) view.findViewById(R.id.redeem_item_lilv);
@@ -125,9 +126,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
             }else if(type==2) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                // The whole record goes under "Redeem". The cast throws at runtime unless Redeem
-                // is Serializable.
-                bundle.putSerializable("Redeem",(Serializable) list1.get(getAdapterPosition()));
+                // The whole record goes under "key", where both redeem screens read it.
+                bundle.putSerializable("key",(Serializable) list1.get(getAdapterPosition()));
                 intent.putExtras(bundle);
 
             // Record type "0" opens the current-redemption screen. Types "1" and "2" both open the

@@ -81,6 +81,9 @@ public class RewardCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MyViewHolder(View itemView) {
             super(itemView);
+            reward_title = (TextView) itemView.findViewById(R.id.reward_title);
+            reward_days = (TextView) itemView.findViewById(R.id.reward_days);
+            img = (ImageView) itemView.findViewById(R.id.img);
         }
     }
 }

@@ -14,7 +14,7 @@ public class RedeemList {
         this.data = data;
     }
 
-    public static class Redeem implements Serializable {
+    public static class Redeem extends MyDingQi.DataBean implements Serializable {
         private String bid_sn;
         private String bid_name;
         private String create_time;

@@ -25,6 +25,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.activity.CurrentBorrowsActivity;
 import com.my.shangfangsuo.activity.CurrentInvetActivity;
 import com.my.shangfangsuo.activity.LoginActivity;
+import com.my.shangfangsuo.activity.ReviewedCurrentActivity;
 import com.my.shangfangsuo.bean.HuoQi;
 import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.network.Request;
@@ -74,6 +75,13 @@ public class CurrentFinancialFragment extends Fragment {
         // setFlags replaces the paint's existing flags rather than adding underline to them.
         details.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         getData();
+        // The earlier demand products.
+        view.findViewById(R.id.wangqi).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentUtils.startActvity(getActivity(), ReviewedCurrentActivity.class);
+            }
+        });
 
         return view;
     }

@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.my.shangfangsuo.R;
+import com.my.shangfangsuo.activity.ADActivity;
 import com.my.shangfangsuo.activity.LoginActivity;
 import com.my.shangfangsuo.activity.NewSignInviteActivity;
 import com.my.shangfangsuo.activity.NewsActivity;
@@ -129,6 +130,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		ButterKnife.bind(this, view);
 		initView();
 		application = (BaseApplication)getActivity().getApplicationContext();
+		login();
 		ad_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -418,6 +420,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 						shengyuketou.setText("剩余可投(元)");
 						xinshoubiao.setVisibility(View.GONE);
 						shegnyu.setText(data.getRemain());
+						jine.setVisibility(View.VISIBLE);
 						jine.setText("项目金额："+data.getTotal_amount()+"元");
 						// In this branch qixian shows the premium rate rather than a period.
 						qixian.setText(data.getPremium_annualized_rate()+"%");
@@ -478,6 +481,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 						shengyuketou.setText("剩余可投(元)");
 						xinshoubiao.setVisibility(View.GONE);
 						shegnyu.setText(data.getRemain());
+						jine.setVisibility(View.VISIBLE);
 						jine.setText("项目金额："+data.getTotal_amount()+"元");
 						qixian.setText(data.getPremium_annualized_rate()+"%");
 						biaoming.setText(data.getBid_name());
@@ -544,7 +548,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 						b.putString("banner_name",adUrl.get(position).getBanner_name());
 						b.putInt("flag", 32);
 						intent1.putExtras(b);
-						intent1.setClass(getActivity(), SigninActivity.class);
+						intent1.setClass(getActivity(), ADActivity.class);
 						startActivity(intent1);
 					}else{
 						DialogUtils.getInstance().showHint(getActivity(), 3, "温馨提示","网络异常，请检查网络设置！",null);
@@ -704,6 +708,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 				}
 				break;
 
+			case R.id.gengduo:
 			case R.id.gengduochakan://更多
 				IntentUtils.startActvity(getActivity(),NewsActivity.class);
 				break;

@@ -32,16 +32,26 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.is_audit, "field 'isAudit'");
     target.isAudit = finder.castView(view, R.id.is_audit, "field 'isAudit'");
-    view = finder.findRequiredView(source, R.id.shouyi, "field 'shouyi'");
+    view = finder.findRequiredView(source, R.id.shouyi, "field 'shouyi' and method 'onClick'");
     target.shouyi = finder.castView(view, R.id.shouyi, "field 'shouyi'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.yushouyi, "field 'yushouyi'");
     target.yushouyi = finder.castView(view, R.id.yushouyi, "field 'yushouyi'");
     view = finder.findRequiredView(source, R.id.zongshouyi_num, "field 'zongshouyi_num'");
     target.zongshouyi_num = finder.castView(view, R.id.zongshouyi_num, "field 'zongshouyi_num'");
     view = finder.findRequiredView(source, R.id.zichan, "field 'zichan'");
     target.zichan = finder.castView(view, R.id.zichan, "field 'zichan'");
-    view = finder.findRequiredView(source, R.id.jiangli, "field 'jiangli'");
+    view = finder.findRequiredView(source, R.id.jiangli, "field 'jiangli' and method 'onClick'");
     target.jiangli = finder.castView(view, R.id.jiangli, "field 'jiangli'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.jl, "field 'jl'");
     target.jl = finder.castView(view, R.id.jl, "field 'jl'");
     view = finder.findRequiredView(source, R.id.aaa, "field 'aaa'");
@@ -68,9 +78,13 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
         target.onClick(p0);
       }
     });
-    // zongtouzi is bound but gets no listener, because its id is absent from the @OnClick list.
-    view = finder.findRequiredView(source, R.id.zongtouzi, "field 'zongtouzi'");
+    view = finder.findRequiredView(source, R.id.zongtouzi, "field 'zongtouzi' and method 'onClick'");
     target.zongtouzi = finder.castView(view, R.id.zongtouzi, "field 'zongtouzi'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.touzi, "field 'touzi' and method 'onClick'");
     target.touzi = finder.castView(view, R.id.touzi, "field 'touzi'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -41,6 +41,9 @@ import com.my.shangfangsuo.activity.MyInvestmentActivity;
 import com.my.shangfangsuo.activity.MyRewardActivity;
 import com.my.shangfangsuo.activity.RechargeActivity;
 import com.my.shangfangsuo.activity.SettingActivity;
+import com.my.shangfangsuo.activity.ShouYiActivity;
+import com.my.shangfangsuo.activity.TotalAssetsActivity;
+import com.my.shangfangsuo.activity.TotalRevenueActivity;
 import com.my.shangfangsuo.activity.TransactionRecordActivity;
 import com.my.shangfangsuo.activity.WithdrawActivity;
 import com.my.shangfangsuo.bean.Photo;
@@ -552,6 +555,7 @@ public class MineFragment extends Fragment {
                     jiangli.setText(data.getTotal_income());
                 }
                 total_assets = data.getTotal_assets();
+                total_income = data.getTotal_income();
                 shouyi.setText(data.getToday_income());
                 zaibiao_assets = data.getInvestment_amount();
                 application.setUser_money(data.getUser_money());
@@ -580,7 +584,7 @@ public class MineFragment extends Fragment {
      */
     private void uploadHeadImage(Bitmap bit, final File tempFile) {
         // 获取完整url
-        String url = null;
+        String url = "https://203.0.113.10:443/platform/index.php/api/setPhoto";
         // The setPhoto URL keeps its path but takes the host and port of the getPhone() URL. Any
         // "eryp/" in it is removed.
         try {
@@ -595,8 +599,7 @@ public class MineFragment extends Fragment {
             // port, and "-1" is then what gets substituted.
             url = "https://203.0.113.10:443/platform/index.php/api/setPhoto".replace(url4.getHost(), url1).replace(url4.getPort() + "", url2).replace("eryp/", "");
         } catch (MalformedURLException e) {
-            // On a malformed getPhone() value, url stays null and that null is what postWithAES
-            // receives.
+            // With no avatar URL yet (getPhone() empty or malformed) the endpoint is used as written.
             e.printStackTrace();
         }
         Map<String, String> param = new HashMap<String, String>();
@@ -713,9 +716,25 @@ public class MineFragment extends Fragment {
      * These ids must match the click listeners set in MineFragment$$ViewBinder. An id missing
      * there never reaches this method.
      */
-    @OnClick({R.id.zhuanrang, R.id.chongzhi, R.id.head, R.id.tixian, R.id.touzi, R.id.layout_myreward, R.id.layout_tastemoney, R.id.layout_transaction_record, R.id.layout_setting})
+    @OnClick({R.id.zongtouzi, R.id.jiangli, R.id.shouyi, R.id.zhuanrang, R.id.chongzhi, R.id.head, R.id.tixian, R.id.touzi, R.id.layout_myreward, R.id.layout_tastemoney, R.id.layout_transaction_record, R.id.layout_setting})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.zongtouzi:
+            case R.id.jiangli:
+            case R.id.shouyi:
+                if (TextUtils.isEmpty(application.getToken())) {
+                    IntentUtils.startActvity(getActivity(), LoginActivity.class);
+                    return;
+                }
+                // 总资产 / 累计收益 / 收益构成
+                Intent intent2 = new Intent(getActivity(), view.getId() == R.id.zongtouzi ? TotalAssetsActivity.class
+                        : view.getId() == R.id.jiangli ? TotalRevenueActivity.class : ShouYiActivity.class);
+                intent2.putExtra("total_assets", total_assets);
+                intent2.putExtra("zaibiao_assets", zaibiao_assets);
+                intent2.putExtra("user_money", user_money);
+                intent2.putExtra("total_income", total_income);
+                startActivity(intent2);
+                break;
             case R.id.zhuanrang:
                 // 债权转让标得列表
                 if (TextUtils.isEmpty(application.getToken())) {

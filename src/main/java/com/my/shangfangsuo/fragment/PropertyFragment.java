@@ -24,7 +24,7 @@ import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.utils.IntentUtils;
 
 /**
- * Hosts two child fragments in R.id.frame, switched by the two radio buttons; zhuanrang opens
+ * Hosts three child fragments in R.id.frame, switched by the three radio buttons; zhuanrang opens
  * MyInvestmentActivity when a token is present, otherwise LoginActivity.
  */
 public class PropertyFragment extends Fragment {
@@ -40,6 +40,7 @@ public class PropertyFragment extends Fragment {
 
     private RegularFinancialFragment regularFinancialFragment;
     private CreditAssignmentFragment creditAssignmentFragment;
+    private CurrentFinancialFragment currentFinancialFragment;
 
     public PropertyFragment() {
     }
@@ -64,8 +65,8 @@ public class PropertyFragment extends Fragment {
                     }
                 });
 
-            // Only this listener recolours the pair. Its unchecked branch runs when rengoudating
-            // loses its check, so the zhuanrangdating listener only has to switch the fragment.
+            // Each listener colours its own button; the group unchecks the old one after the new
+            // one is checked.
             rengoudating.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView , boolean isChecked) {
@@ -75,15 +76,24 @@ public class PropertyFragment extends Fragment {
                             zhuanrangdating.setTextColor(Color.parseColor("#ffffff"));
                         } else {
                             rengoudating.setTextColor(Color.parseColor("#ffffff"));
-                            zhuanrangdating.setTextColor(Color.parseColor("#00aaee"));
                         }
                     }
                 });
             zhuanrangdating.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged (CompoundButton buttonView , boolean isChecked){
+                        buttonView.setTextColor(Color.parseColor(isChecked ? "#00aaee" : "#ffffff"));
                         if (isChecked) {
                             select(1);
+                        }
+                    }
+                });
+            ((RadioButton) view.findViewById(R.id.huoqidating)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged (CompoundButton buttonView , boolean isChecked){
+                        buttonView.setTextColor(Color.parseColor(isChecked ? "#00aaee" : "#ffffff"));
+                        if (isChecked) {
+                            select(2);
                         }
                     }
                 });
@@ -146,6 +156,15 @@ public class PropertyFragment extends Fragment {
                     }
 
                     break;
+                case 2:
+                    currentFinancialFragment = (CurrentFinancialFragment) childFragmentManager.findFragmentByTag("currentFinancialFragment");
+                    if (currentFinancialFragment == null) {
+                        currentFinancialFragment = new CurrentFinancialFragment();
+                        ft.add(R.id.frame, currentFinancialFragment, "currentFinancialFragment");
+                    } else {
+                        ft.show(currentFinancialFragment);
+                    }
+                    break;
                 default:
                     break;
             }
@@ -165,6 +184,9 @@ public class PropertyFragment extends Fragment {
             }
             if (creditAssignmentFragment != null) {
                 fragmentTransaction.hide(creditAssignmentFragment);
+            }
+            if (currentFinancialFragment != null) {
+                fragmentTransaction.hide(currentFinancialFragment);
             }
         }
    }

@@ -56,4 +56,29 @@ public class CheckUtilsTest {
         assertFails(CheckUtils.checkForLoginBypsd("13800000000", "", context), s(R.string.psd_null));
         assertFalse(CheckUtils.checkForLoginBypsd("13800000000", "123456", context));
     }
+
+    @Test
+    public void resetAndPayPasswordRules() {
+        assertFails(CheckUtils.checkForReset("", "1", "123456", "123456", context), s(R.string.phone_null));
+        assertFails(CheckUtils.checkForReset("138", "1", "123456", "123456", context), s(R.string.phone_error));
+        assertFails(CheckUtils.checkForReset("13800000000", "", "123456", "123456", context), s(R.string.code_null));
+        assertFails(CheckUtils.checkForReset("13800000000", "1", "12345", "12345", context), s(R.string.psd_min));
+        assertFails(CheckUtils.checkForReset("13800000000", "1", "12345678901234567", "12345678901234567", context), s(R.string.psd_max));
+        assertFails(CheckUtils.checkForReset("13800000000", "1", "123456", "123457", context), s(R.string.psd_not_equals));
+        assertFalse(CheckUtils.checkForReset("13800000000", "1", "123456", "123456", context));
+        assertFails(CheckUtils.checkForSetPayPassword("123456", "", "123456", context), s(R.string.code_null));
+        assertFails(CheckUtils.checkForSetPayPassword("12345", "1", "12345", context), s(R.string.psd_min));
+        assertFails(CheckUtils.checkForSetPayPassword("123456", "1", "123457", context), s(R.string.psd_not_equals));
+        assertFalse(CheckUtils.checkForSetPayPassword("123456", "1", "123456", context));
+        assertFails(CheckUtils.checkForChangePayPassword("123456", "12345", "12345", context), s(R.string.psd_min));
+        assertFails(CheckUtils.checkForChangePayPassword("12345", "654321", "654321", context), s(R.string.psd_min));
+        assertFails(CheckUtils.checkForChangePayPassword("123456", "123456", "123456", context), "新密码不能与旧密码相同");
+        assertFails(CheckUtils.checkForChangePayPassword("123456", "654320", "654321", context), s(R.string.psd_not_equals));
+        assertFalse(CheckUtils.checkForChangePayPassword("123456", "654321", "654321", context));
+        assertFails(CheckUtils.checkForForgetPayPassword("6222", "", "123456", "123456", context), s(R.string.code_null));
+        assertFails(CheckUtils.checkForForgetPayPassword("", "1", "123456", "123456", context), "银行卡号不能为空");
+        assertFails(CheckUtils.checkForForgetPayPassword("6222", "1", "12345", "12345", context), s(R.string.psd_min));
+        assertFails(CheckUtils.checkForForgetPayPassword("6222", "1", "123456", "123457", context), s(R.string.psd_not_equals));
+        assertFalse(CheckUtils.checkForForgetPayPassword("6222", "1", "123456", "123456", context));
+    }
 }

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -55,6 +56,8 @@ import javax.crypto.spec.SecretKeySpec;
  * (a scalar as a quoted string), AES-encrypted for AES calls.</li>
  * <li>Deposit, withdraw, investing, taking over a transfer and setting the pay password without a
  * code answer with a custody page URL on this server; nothing happens until {@link #markPaid}.</li>
+ * <li>Activity income: a referrer named at registration (parent_mobile) gets invite_reward in cash
+ * (change_type 54); a trial-fund investment pays its interest for the whole period at once (53).</li>
  * </ul>
  * Start: main(port, default 8080), or start(0) for a free port; lastCode(phone) reads an issued
  * verification code.
@@ -131,6 +134,7 @@ public class ApiServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         data = JSON.parseObject(read(ApiServer.class.getResourceAsStream("/api-data.json")).replace("{base}", base));
         cessions.addAll(select(data.getJSONArray("debts"), r -> true));
+        investments.addAll(select(data.getJSONArray("investments"), r -> true));
         routes();
         http.createContext("/", this::handle);
         http.start();
@@ -183,12 +187,16 @@ public class ApiServer {
         open("getCurrentList", (p, u) -> page(p, select(data.getJSONArray("bids"), ApiServer::current), "bid_name,annualized_rate,people,total_amount,status,bid_sn"));
         open("getLastCurrentBid", (p, u) -> lastCurrent());
         open("getInvestors", (p, u) -> page(p, select(investments, i -> i.getString("bid_sn").equals(p.get("bid_sn"))), "create_time,user_name,investment_amount"));
-        open("debtBids", (p, u) -> page(p, select(cessions, c -> !current(c) && onSale(c)).stream().map(this::credit).collect(Collectors.toList()), CREDIT));
-        open("currentDebtBids", (p, u) -> {
-            List<JSONObject> list = select(cessions, c -> c.getString("bid_sn").equals(p.get("bid_sn")));
+        // With a bid_sn, both answer the transfers of that bid (the creditor records): debtBids those of a
+        // fixed-term bid, currentDebtBids those of a demand one.
+        Function<Boolean, Api> records = current -> (p, u) -> {
+            List<JSONObject> list = select(cessions, c -> current(c) == current && c.getString("bid_sn").equals(p.get("bid_sn")));
             return row("total", String.valueOf(list.size()), "list", page(p, list.stream().map(c -> row("status", STATES[c.getIntValue("status")],
                     "amount", c.get("amount"), "user_name", mask(c.getString("_user")))).collect(Collectors.toList()), null));
-        });
+        };
+        open("debtBids", (p, u) -> p.containsKey("bid_sn") ? records.apply(false).call(p, u)
+                : page(p, select(cessions, c -> !current(c) && onSale(c)).stream().map(this::credit).collect(Collectors.toList()), CREDIT));
+        open("currentDebtBids", records.apply(true));
 
         open("getValidCode", (p, u) -> {
             String phone = p.get("user_mobile");
@@ -207,6 +215,12 @@ public class ApiServer {
             User n = new User(phone, rsaText(p.get("password")));
             for (JSONObject g : select(data.getJSONObject("experience").getJSONArray("grants"), r -> true)) {
                 n.grants.add(row("experience_amount", g.get("experience_amount"), "create_time", now()));
+            }
+            User parent = users.get(p.get("parent_mobile"));
+            if (parent != null) {
+                BigDecimal reward = new BigDecimal(data.getString("invite_reward"));
+                parent.balance = parent.balance.add(reward);
+                log(parent, "54", "邀请好友奖励", reward);
             }
             users.put(phone, n);
             return row("token", login(n));
@@ -451,12 +465,17 @@ public class ApiServer {
         auth("getInvestments", (p, u) -> page(p, holdings(u, false), INV));
         auth("getCureentInvestments", (p, u) -> page(p, holdings(u, true), INV));
         auth("getInvestmentsForRedeem", (p, u) -> page(p, holdings(u, null).stream().map(i -> {
-            JSONObject r = pick(i, "bid_name,bid_sn,create_time,annualized_rate,type");
+            JSONObject r = pick(i, INV);
             r.put("amount", i.get("investment_balance"));
             return r;
         }).collect(Collectors.toList()), null));
         auth("myInvestmentLog", (p, u) -> page(p, select(u.invLogs, l -> !l.getBooleanValue("_current")), INV_LOG));
         auth("myCurrentInvestmentLog", (p, u) -> page(p, select(u.invLogs, l -> l.getBooleanValue("_current")), INV_LOG));
+        auth("myAssigningDebtBids", (p, u) -> page(p, select(cessions, c -> u.phone.equals(c.get("_user")) && onSale(c)).stream().map(c -> {
+            JSONObject r = pick(c, "id,bid_name,update_time,annualized_rate,premium_annualized_rate,income_date,type");
+            r.put("amount", c.get("remain_amount"));
+            return r;
+        }).collect(Collectors.toList()), null));
         auth("myAssignedDebtBids", (p, u) -> page(p, assigned(u, false), null));
         auth("myAssignedCurrentDebtBids", (p, u) -> page(p, assigned(u, true), null));
         auth("getAccountLog", (p, u) -> page(p, select(u.logs, l -> empty(p.get("change_type")) || l.get("_type").equals(p.get("change_type"))), "create_time,change_desc,amount,status"));
@@ -480,8 +499,11 @@ public class ApiServer {
             if (amt.compareTo(experience(u)) > 0) {
                 throw new Fail("您的投资金额超过了可投资金额");
             }
+            BigDecimal interest = amt.multiply(dec(e, "annualized_rate")).multiply(dec(e, "period")).divide(new BigDecimal(36500), 2, RoundingMode.HALF_UP);
+            u.balance = u.balance.add(interest);
+            log(u, "53", "体验金收益", interest);
             u.expLogs.add(0, row("investment_amount", fmt(amt), "annualized_rate", e.get("annualized_rate"), "period", e.get("period"),
-                    "remainDay", e.get("period"), "income_date", today(), "accruedInterest", "0.00"));
+                    "remainDay", e.get("period"), "income_date", today(), "accruedInterest", fmt(interest)));
             return null;
         });
         auth("getSignCard", (p, u) -> page(p, select(data.getJSONArray("signCards"), r -> r.getString("type").equals(p.get("type"))), "rate,create_time,status"));

@@ -1,0 +1,181 @@
+package com.my.shangfangsuo.mine;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.my.shangfangsuo.R;
+import com.my.shangfangsuo.ServerTestBase;
+import com.my.shangfangsuo.activity.LoginActivity;
+import com.my.shangfangsuo.network.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the Mine tab tests: account set-up over the app's own client, lists, paging gestures. */
+abstract class MineTestBase extends ServerTestBase {
+    static final String PWD = "secret1";
+
+    /** Calls the API as the logged-in user, as the screens do: the reply data, or "status:msg". */
+    static Object api(String method, String... kv) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
+        final Object[] out = new Object[1];
+        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/" + method, p, RuntimeEnvironment.getApplication(),
+                JSONObject.class, false, new Request.RequestListener<Object>() {
+                    public void success(Object data) {
+                        out[0] = data;
+                    }
+
+                    public void successNoData(String data) {
+                        out[0] = data;
+                    }
+
+                    public void error(String status, String msg) {
+                        out[0] = status + ":" + msg;
+                    }
+                });
+        settle();
+        return out[0];
+    }
+
+    /** A custody order (deposit, withdraw, investing, pay password) that the custody then completes. */
+    void paid(String method, String... kv) throws Exception {
+        Object url = api(method, kv);
+        assertTrue(String.valueOf(url), server.markPaid(String.valueOf(url)));
+    }
+
+    /** Registers through the register screen naming a referrer; the new user is then logged in. */
+    void signUpReferred(String phone, String referrer) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.toregist);
+        Activity regist = next(login);
+        type(regist, R.id.login_phonenum, phone);
+        click(regist, R.id.getcode_text);
+        type(regist, R.id.login_code, server.lastCode(phone));
+        type(regist, R.id.password_set, PWD);
+        type(regist, R.id.password_reset, PWD);
+        type(regist, R.id.pop_num, referrer);
+        click(regist, R.id.doregist);
+    }
+
+    /** Certified, with a card and a pay password, then logged in again so the app knows it. */
+    void ready(String phone) throws Exception {
+        api("certification", "user_name", "张三", "id_number", "110101199001011234");
+        api("bindBankCard", "bank_code", "B01", "bank_account", "6222000011112222", "reserved_phone", phone);
+        api("bindBankCardConfirm", "valid_code", server.lastCode(phone));
+        paid("setPayPassword");
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, PWD);
+    }
+
+    /**
+     * A user two friends named as referrer, who deposited three times, invested in two bids that were
+     * both bought back with a premium, withdrew twice and put trial funds in twice: 15 account logs.
+     */
+    void richUser(String phone) throws Exception {
+        signUp(phone, PWD);
+        signUpReferred("139" + phone.substring(3, 10) + "1", phone);
+        signUpReferred("139" + phone.substring(3, 10) + "2", phone);
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, PWD);
+        ready(phone);
+        for (String amount : new String[]{"3000", "2000", "1000"}) {
+            paid("deposit", "amount", amount);
+        }
+        paid("saveInvestment", "bid_sn", "DQ0001", "investment_amount", "1000");
+        paid("saveInvestment", "bid_sn", "DQ0002", "investment_amount", "1000");
+        JSONArray held = ((JSONObject) api("getInvestments", "page", "1")).getJSONArray("data");
+        for (int i = 0; i < held.size(); i++) {
+            api("redeem", "investment_id", held.getJSONObject(i).getString("investment_id"), "amount", "1000");
+        }
+        paid("withdraw", "amount", "100");
+        paid("withdraw", "amount", "100");
+        api("saveExperienceInvestment", "investment_amount", "1000", "product_sn", "TY0001");
+        api("saveExperienceInvestment", "investment_amount", "1000", "product_sn", "TY0001");
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not added");
+    }
+
+    static RecyclerView list(View root, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return (RecyclerView) root.findViewById(id);
+    }
+
+    /** The texts of the laid-out rows of the list, one string per row. */
+    static String rows(View root, int id) {
+        RecyclerView list = list(root, id);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts(list.getChildAt(i), text.append(i == 0 ? "" : "\n"));
+        }
+        return text.toString();
+    }
+
+    private static void texts(View view, StringBuilder text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0) {
+            text.append(((TextView) view).getText()).append(' ');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Scrolls the list to its end and lets it come to rest, as a fling would. */
+    static void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollBy(0, 100000);
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        settle();
+    }
+
+    /** Pulls the list down to refresh. */
+    static void pull(View swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
+    }
+}

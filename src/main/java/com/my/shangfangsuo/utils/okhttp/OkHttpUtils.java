@@ -15,9 +15,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for the vendored OkHttp helper library, which can't be had here: the fluent calls the
- * app makes (a form POST, a GET), over okhttp3. Callbacks run on the main thread, and the
- * exception given to onError always has a message.
+ * The fluent HTTP calls the app makes (a form POST, a GET), over okhttp3. Callbacks run on the main
+ * thread, and the exception given to onError always has a message.
  * <p>
  * With the system property "shangfangsuo.server" set (e.g. http://127.0.0.1:8080), every request
  * goes to that base instead of the scheme, host and port written in its URL; path and query are

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import okhttp3.Response;
 
 /**
- * Part of the stand-in for the vendored OkHttp helper library: the body as a Bitmap (null when it
+ * A callback that takes the body as a Bitmap (null when it
  * does not decode).
  */
 public abstract class BitmapCallback extends Callback<Bitmap> {

@@ -4,7 +4,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Part of the stand-in for the vendored OkHttp helper library: turns a response body into T.
+ * Turns a response body into T.
  */
 public abstract class Callback<T> {
     public abstract T parseResponse(Response response) throws Exception;

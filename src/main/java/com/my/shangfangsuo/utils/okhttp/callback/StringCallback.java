@@ -3,7 +3,7 @@ package com.my.shangfangsuo.utils.okhttp.callback;
 import okhttp3.Response;
 
 /**
- * Part of the stand-in for the vendored OkHttp helper library: the body as text.
+ * A callback that takes the body as text.
  */
 public abstract class StringCallback extends Callback<String> {
     @Override

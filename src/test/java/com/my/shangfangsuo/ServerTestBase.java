@@ -132,12 +132,15 @@ public abstract class ServerTestBase {
         click(login, R.id.loginbypassword);
     }
 
-    protected static void type(Activity activity, int id, String text) {
+    /** Types into the field once the replies the screen waits for have come back. */
+    protected static void type(Activity activity, int id, String text) throws Exception {
+        settle();
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Clicks the view and lets the requests it sends come back. */
+    /** Clicks the view once the screen's pending replies are in, and lets the requests it sends come back. */
     protected static void click(Activity activity, int id) throws Exception {
+        settle();
         activity.findViewById(id).performClick();
         settle();
     }

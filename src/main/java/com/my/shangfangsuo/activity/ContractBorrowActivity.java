@@ -41,6 +41,12 @@ public class ContractBorrowActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contract_borrow);
         ButterKnife.bind(this);
+        titleBackbro.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         Intent intent = getIntent();
         // Both extras are optional strings, and a missing one leaves the layout defaults
         // unchanged.

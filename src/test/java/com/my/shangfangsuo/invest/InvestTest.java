@@ -66,7 +66,7 @@ public class InvestTest extends MoneyBase {
         assertEquals("700.00", ((YUE) call("getUserBalance", YUE.class)).getBalance());
     }
 
-    private static TextView type1(Activity invest, String amount) {
+    private static TextView type1(Activity invest, String amount) throws Exception {
         type(invest, R.id.tv_cuint_inputmoney1, amount);
         return (TextView) invest.findViewById(R.id.cuint_invet);
     }
@@ -94,7 +94,7 @@ public class InvestTest extends MoneyBase {
         assertEquals("1000.00", ((YUE) call("getUserBalance", YUE.class)).getBalance());
     }
 
-    private NewSignInviteActivity invite(String type, String upper) {
+    private NewSignInviteActivity invite(String type, String upper) throws Exception {
         RegularPropertyBean.DataBean b = new RegularPropertyBean.DataBean();
         b.setType(type);
         b.setBid_sn("DQ0002");
@@ -106,7 +106,9 @@ public class InvestTest extends MoneyBase {
         b.setRemain("200000.00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSignInviteActivity.class)
                 .putExtra("where", "dingqi").putExtra("key", b);
-        return Robolectric.buildActivity(NewSignInviteActivity.class, intent).setup().get();
+        NewSignInviteActivity invite = Robolectric.buildActivity(NewSignInviteActivity.class, intent).setup().get();
+        settle();
+        return invite;
     }
 
     @Test

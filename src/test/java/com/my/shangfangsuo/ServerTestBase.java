@@ -1,6 +1,7 @@
 package com.my.shangfangsuo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.my.shangfangsuo.activity.MainActivity;
 import com.my.shangfangsuo.activity.StartActivity;
 import com.my.shangfangsuo.apiserver.ApiServer;
 import com.my.shangfangsuo.network.Request;
+import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.PackageUtils;
 import com.my.shangfangsuo.utils.SharedPrefrenceUtil;
 import com.my.shangfangsuo.utils.okhttp.OkHttpUtils;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 
@@ -113,6 +117,11 @@ public abstract class ServerTestBase {
 
     /** Registers a new user through the login screen's register link: the user is then logged in. */
     protected Activity signUp(String phone, String password) throws Exception {
+        return signUp(phone, password, "");
+    }
+
+    /** Registers as signUp(phone, password) does, naming a referrer's phone. */
+    protected Activity signUp(String phone, String password, String referrer) throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.toregist);
         Activity regist = next(login);
@@ -121,8 +130,37 @@ public abstract class ServerTestBase {
         type(regist, R.id.login_code, server.lastCode(phone));
         type(regist, R.id.password_set, password);
         type(regist, R.id.password_reset, password);
+        type(regist, R.id.pop_num, referrer);
         click(regist, R.id.doregist);
         return regist;
+    }
+
+    /**
+     * Sends an API call as the screens do (postWithAES, as the logged-in user): the reply's bean or
+     * data, the no-data string, or "status:msg".
+     */
+    protected static Object api(Context context, String method, Class<?> cls, String... kv) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            params.put(kv[i], kv[i + 1]);
+        }
+        final Object[] out = new Object[1];
+        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/" + method, params, context, cls, false,
+                new Request.RequestListener<Object>() {
+                    public void success(Object data) {
+                        out[0] = data;
+                    }
+
+                    public void successNoData(String data) {
+                        out[0] = data;
+                    }
+
+                    public void error(String status, String msg) {
+                        out[0] = status + ":" + msg;
+                    }
+                });
+        settle();
+        return out[0];
     }
 
     /** Logs in on a LoginActivity with phone and password. */

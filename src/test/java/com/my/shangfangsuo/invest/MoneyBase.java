@@ -14,20 +14,16 @@ import com.my.shangfangsuo.ServerTestBase;
 import com.my.shangfangsuo.activity.LoginActivity;
 import com.my.shangfangsuo.activity.SigninActivity;
 import com.my.shangfangsuo.fragment.MineFragment;
-import com.my.shangfangsuo.network.Request;
 
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Fixtures sent as the app sends them (Request): a ready user, money and holdings. */
+/** Fixtures sent as the app sends them (ServerTestBase.api): a ready user, money and holdings. */
 abstract class MoneyBase extends ServerTestBase {
-    static final String API = "https://203.0.113.10:443/app/index.php/api/";
     Activity ctx;
 
     /** Signs up, certifies, binds a card, sets the pay password, deposits money (paid) and logs in again. */
@@ -52,26 +48,7 @@ abstract class MoneyBase extends ServerTestBase {
 
     /** Sends an API call as the screens do; returns the bean, the no-data string, or "status:msg". */
     Object call(String method, Class<?> cls, String... kv) throws Exception {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        final Object[] out = new Object[1];
-        Request.postWithAES(API + method, p, ctx, cls, false, new Request.RequestListener<Object>() {
-            public void success(Object data) {
-                out[0] = data;
-            }
-
-            public void successNoData(String data) {
-                out[0] = data;
-            }
-
-            public void error(String status, String msg) {
-                out[0] = status + ":" + msg;
-            }
-        });
-        settle();
-        return out[0];
+        return api(ctx, method, cls, kv);
     }
 
     /** Opens the Mine tab's entry with the id and returns the screen it starts. */

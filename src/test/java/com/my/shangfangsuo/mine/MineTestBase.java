@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.ServerTestBase;
 import com.my.shangfangsuo.activity.LoginActivity;
-import com.my.shangfangsuo.network.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,47 +32,13 @@ abstract class MineTestBase extends ServerTestBase {
 
     /** Calls the API as the logged-in user, as the screens do: the reply data, or "status:msg". */
     static Object api(String method, String... kv) throws Exception {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        final Object[] out = new Object[1];
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/" + method, p, RuntimeEnvironment.getApplication(),
-                JSONObject.class, false, new Request.RequestListener<Object>() {
-                    public void success(Object data) {
-                        out[0] = data;
-                    }
-
-                    public void successNoData(String data) {
-                        out[0] = data;
-                    }
-
-                    public void error(String status, String msg) {
-                        out[0] = status + ":" + msg;
-                    }
-                });
-        settle();
-        return out[0];
+        return api(RuntimeEnvironment.getApplication(), method, JSONObject.class, kv);
     }
 
     /** A custody order (deposit, withdraw, investing, pay password) that the custody then completes. */
     void paid(String method, String... kv) throws Exception {
         Object url = api(method, kv);
         assertTrue(String.valueOf(url), server.markPaid(String.valueOf(url)));
-    }
-
-    /** Registers through the register screen naming a referrer; the new user is then logged in. */
-    void signUpReferred(String phone, String referrer) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.toregist);
-        Activity regist = next(login);
-        type(regist, R.id.login_phonenum, phone);
-        click(regist, R.id.getcode_text);
-        type(regist, R.id.login_code, server.lastCode(phone));
-        type(regist, R.id.password_set, PWD);
-        type(regist, R.id.password_reset, PWD);
-        type(regist, R.id.pop_num, referrer);
-        click(regist, R.id.doregist);
     }
 
     /** Certified, with a card and a pay password, then logged in again so the app knows it. */
@@ -93,8 +56,8 @@ abstract class MineTestBase extends ServerTestBase {
      */
     void richUser(String phone) throws Exception {
         signUp(phone, PWD);
-        signUpReferred("139" + phone.substring(3, 10) + "1", phone);
-        signUpReferred("139" + phone.substring(3, 10) + "2", phone);
+        signUp("139" + phone.substring(3, 10) + "1", PWD, phone);
+        signUp("139" + phone.substring(3, 10) + "2", PWD, phone);
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, PWD);
         ready(phone);
         for (String amount : new String[]{"3000", "2000", "1000"}) {

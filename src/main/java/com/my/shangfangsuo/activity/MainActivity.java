@@ -129,8 +129,10 @@ public class MainActivity extends BaseActivity {
 		});
 
 		// A logged-in user with a stored gesture password is sent straight to gesture
-		// verification.
-		if (!TextUtils.isEmpty(application.getToken())
+		// verification. The session itself comes back later (HomePageFragment's login()), so
+		// the stored one, kept under the stored phone, is checked.
+		application.setUserphone(SharedPrefrenceUtil.getUserPhone(mContext));
+		if (!TextUtils.isEmpty(SharedPrefrenceUtil.getToken(mContext))
 				&& !TextUtils.isEmpty(SharedPrefrenceUtil
 						.getGesturePSD(mContext))) {
 			IntentUtils.startActvity(mContext, GestureVerifyActivity.class);

@@ -170,7 +170,9 @@ public class SettingActivity extends BaseActivity {
                         }else if (data.getData().size()==0){
                             IntentUtils.startActvity(mContext,BandingBankCardActivity.class);
                             application.setIs_has_card(false);
+                        application.setIs_pay_password(false);
                             SharedPrefrenceUtil.putIs_has_card(mContext,false);
+                        SharedPrefrenceUtil.putIs_pay_password(mContext,false);
                         }
            
                     }
@@ -182,6 +184,7 @@ public class SettingActivity extends BaseActivity {
                         layout_bandcard.setEnabled(true);
                         IntentUtils.startActvity(mContext, BandingBankCardActivity.class);
                         application.setIs_has_card(false);
+                        application.setIs_pay_password(false);
                         SharedPrefrenceUtil.putIs_has_card(mContext, false);
                     }
     
@@ -195,7 +198,9 @@ public class SettingActivity extends BaseActivity {
                             if (status.equals("2")&&msg.contains("未绑卡")){
                                 IntentUtils.startActvity(mContext,BandingBankCardActivity.class);
                                 application.setIs_has_card(false);
+                        application.setIs_pay_password(false);
                                 SharedPrefrenceUtil.putIs_has_card(mContext,false);
+                        SharedPrefrenceUtil.putIs_pay_password(mContext,false);
                             }else if (!TextUtils.isEmpty(msg)){
                                 DialogUtils.getInstance().showHint(mContext,3,"温馨提示",msg,null);
                             }
@@ -215,7 +220,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.layout_setting_pay_password:
                 if (application.is_pay_password()){//已设置支付密码，跳转修改支付密码
-                    IntentUtils.startActvity(mContext,UpdatePayPassword_Webview.class);
+                    IntentUtils.startActvity(mContext,ChangePayPassWorldActivity.class);
                 }else{//未设置支付密码，去设置
                     setPayPassWord();
                 }
@@ -272,6 +277,7 @@ public class SettingActivity extends BaseActivity {
                         SharedPrefrenceUtil.putToken(mContext,"");
                         SharedPrefrenceUtil.putIs_audit(mContext,false);
                         SharedPrefrenceUtil.putIs_has_card(mContext,false);
+                        SharedPrefrenceUtil.putIs_pay_password(mContext,false);
                         SharedPrefrenceUtil.putUser_name(mContext,"");
                         SharedPrefrenceUtil.putUserPhone(mContext,"");
                         SharedPrefrenceUtil.putPhone(mContext,"");
@@ -280,6 +286,7 @@ public class SettingActivity extends BaseActivity {
                         application.setUserphone("");
                         application.setIs_audit(false);
                         application.setIs_has_card(false);
+                        application.setIs_pay_password(false);
                         application.setIs_open(false);
                         application.setIs_VIP(false);
                         application.setIs_open(true);

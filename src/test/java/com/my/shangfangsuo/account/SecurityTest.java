@@ -18,13 +18,15 @@ import com.my.shangfangsuo.activity.FillInMessageActivity;
 import com.my.shangfangsuo.activity.ChangePayPassWorldActivity;
 import com.my.shangfangsuo.activity.ForgetPayPassWordActivity;
 import com.my.shangfangsuo.activity.GestureVerifyActivity;
-import com.my.shangfangsuo.activity.LoginActivity;
 import com.my.shangfangsuo.activity.MainActivity;
 import com.my.shangfangsuo.activity.MsgAuthenticationActivity;
 import com.my.shangfangsuo.activity.RechargeActivity;
 import com.my.shangfangsuo.activity.SettingPayPassWordActivity;
 import com.my.shangfangsuo.activity.UpdatePayPassword_Webview;
+import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.utils.SharedPrefrenceUtil;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,15 @@ public class SecurityTest extends ServerTestBase {
         click(b, R.id.activity_binding_sure);
     }
 
+    /** Gives the application the fields of a new process, as after the app was killed. */
+    static void freshProcess() throws Exception {
+        BaseApplication fresh = new BaseApplication();
+        for (Field f : BaseApplication.class.getDeclaredFields()) {
+            f.setAccessible(true);
+            f.set(app(), f.get(fresh));
+        }
+    }
+
     @Test
     public void gestureLockSetVerifiedAtStartAndTurnedOff() throws Exception {
         signUp(PHONE, PWD);
@@ -101,6 +112,7 @@ public class SecurityTest extends ServerTestBase {
         assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1235", SharedPrefrenceUtil.getGesturePSD(edit));
         assertTrue(edit.isFinishing());
+        freshProcess();
         MainActivity main = mainScreen();
         Activity verify = next(main);
         assertTrue(verify instanceof GestureVerifyActivity);
@@ -226,8 +238,8 @@ public class SecurityTest extends ServerTestBase {
         Activity s = settings();
         assertEquals("修改支付密码", text(s, R.id.set_name));
         click(s, R.id.layout_setting_pay_password);
-        assertEquals(UpdatePayPassword_Webview.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        Activity change = Robolectric.buildActivity(ChangePayPassWorldActivity.class).setup().get();
+        Activity change = next(s);
+        assertTrue(change instanceof ChangePayPassWorldActivity);
         type(change, R.id.et_pay_oldpassword, "654321");
         type(change, R.id.et_sure_pay_newpassword, "112233");
         type(change, R.id.et__pay_password_yanzhengNum, "112233");
@@ -246,12 +258,15 @@ public class SecurityTest extends ServerTestBase {
         type(reset, R.id.et_sure_pay_forget_newpassword, "445566");
         click(reset, R.id.btn_forget_paypassworld);
         assertEquals("密码修改成功！", hint());
-        // Through the custody page, for a second user.
+        // After sign-out, the next user is offered to set one, and sets it through the custody page.
+        click(s, R.id.btn_setting_signout);
+        sure();
         signUp("13900139000", PWD);
         certify();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(login, "13900139000", PWD);
-        assertFalse(app().is_pay_password());
+        bind(Robolectric.buildActivity(BandingBankCardActivity.class).setup().get());
+        sure();
+        assertEquals("您尚未设置支付密码，去设置", hint());
+        ShadowDialog.getLatestDialog().dismiss();
         s = settings();
         click(s, R.id.layout_setting_pay_password);
         Intent custody = shadowOf(s).getNextStartedActivity();

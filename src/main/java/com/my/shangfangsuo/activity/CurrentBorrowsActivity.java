@@ -133,6 +133,10 @@ public class CurrentBorrowsActivity extends BaseActivity {
                 shouxifei.setText(huoqi.getCharge());
                 limit.setText(huoqi.getLimit());
                 current_invest = huoqi.getCurrent_invest();
+            } else {// 往期产品: the row comes as separate extras
+                annualized_rate = intent.getStringExtra("annualized_rate");
+                bid_sn = intent.getStringExtra("bid_sn");
+                total_amount = intent.getStringExtra("total_amount");
             }
 
         } else if (where.equals( "home" )) {// 从首页进入

@@ -73,8 +73,8 @@ public class MyRegularFinancialAdapter extends RecyclerView.Adapter<MyRegularFin
         /********转让**********/
         if (!TextUtils.isEmpty(list.get(position).getType()) && !list.get(position).getType().equals("0")){
             // This listener and the whole huigou setup below run only when type is non-empty and
-            // not "0". Otherwise a recycled holder keeps the huigou and zhuanrang state from its
-            // previous row.
+            // not "0". Other rows drop the listeners that a recycled holder kept from its previous
+            // row.
             viewHolder.zhuanrang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -144,6 +144,9 @@ public class MyRegularFinancialAdapter extends RecyclerView.Adapter<MyRegularFin
             viewHolder.huigou.setBackgroundResource(R.color.gray);
         }
 
+        }else {
+            viewHolder.zhuanrang.setOnClickListener(null);
+            viewHolder.huigou.setOnClickListener(null);
         }
         // Type "5" overrides the rate label and hides two views. Other non-empty types restore
         // visibility, because holders are recycled. An empty type leaves visibility as it was.

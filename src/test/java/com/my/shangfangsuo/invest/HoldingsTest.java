@@ -32,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Holdings: my investments and records, transferring and redeeming them, the transfers made. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,27 @@ public class HoldingsTest extends MoneyBase {
         RecyclerView rows = (RecyclerView) records.findViewById(R.id.recycle_invite_record);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("金额：1000.00元", text(rows.getChildAt(0).findViewById(R.id.fragment_transaction_type)));
+    }
+
+    @Test
+    public void aNoviceRowKeepsNoTransferOfAnotherRowAfterARefresh() throws Exception {
+        ready("13900000023", "3000");
+        hold("DQ0001", "600");
+        hold("DQ0002", "1000");
+        hold("DQ0002", "500");
+        FragmentActivity my = (FragmentActivity) open(R.id.touzi);
+        click(my, R.id.dingqi);
+        View list = shown(my, MyRegularFinancialFragment.class);
+        // Shown, refreshed (back at the top) and shown again: the novice row takes another row's holder.
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycle_dingqi);
+        rows.scrollToPosition(2);
+        tap(list.findViewById(R.id.toup));
+        rows.scrollToPosition(2);
+        settle();
+        View novice = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("金额：600.00元", text(novice.findViewById(R.id.fragment_transaction_type)));
+        tap(novice.findViewById(R.id.zhuanrang));
+        assertNull(shadowOf(my).getNextStartedActivity());
     }
 
     @Test

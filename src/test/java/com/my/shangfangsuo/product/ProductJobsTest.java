@@ -180,8 +180,10 @@ public class ProductJobsTest extends ProductTestBase {
 
         Activity reviewed = open(main, R.id.wangqi);
         assertEquals(2, rows(reviewed, R.id.cupropertylist));
-        Activity earlier = openRow(reviewed, R.id.cupropertylist, 0);
+        Activity earlier = openRow(reviewed, R.id.cupropertylist, 1);
         assertEquals(View.GONE, earlier.findViewById(R.id.btn_broCuInvet).getVisibility());
+        assertEquals("5.50%", text(earlier, R.id.tv_cubrorate));
+        assertEquals(2, rows(earlier, R.id.xiangqing));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.activity.AssigningDebtBidsActivity;
 import com.my.shangfangsuo.activity.InviteRecordActivity;
 import com.my.shangfangsuo.activity.LoginActivity;
+import com.my.shangfangsuo.activity.MainActivity;
 import com.my.shangfangsuo.activity.NewRedeemCurrentActivity;
 import com.my.shangfangsuo.activity.RedeemActivity;
 import com.my.shangfangsuo.activity.RedeemCurrentActivity;
@@ -19,6 +20,7 @@ import com.my.shangfangsuo.bean.MyDingQi;
 import com.my.shangfangsuo.bean.MyHuoqi;
 import com.my.shangfangsuo.bean.YUE;
 import com.my.shangfangsuo.fragment.DingQiListFragment;
+import com.my.shangfangsuo.fragment.MineFragment;
 import com.my.shangfangsuo.fragment.MyCurrentFinanicalFragment;
 import com.my.shangfangsuo.fragment.MyRegularFinancialFragment;
 import com.my.shangfangsuo.fragment.TianTianFragment;
@@ -82,6 +84,28 @@ public class HoldingsTest extends MoneyBase {
         assertEquals("金额：600.00元", text(novice.findViewById(R.id.fragment_transaction_type)));
         tap(novice.findViewById(R.id.zhuanrang));
         assertNull(shadowOf(my).getNextStartedActivity());
+    }
+
+    @Test
+    public void offeringATransferKeepsTotalAssets() throws Exception {
+        ready("13900000024", "3000");
+        hold("DQ0002", "1000");
+        MainActivity main = mainScreen();
+        click(main, R.id.wode);
+        View mine = shown(main, MineFragment.class);
+        assertEquals("3000.00", text(mine.findViewById(R.id.zongshouyi_num)));
+        click(main, R.id.touzi);
+        FragmentActivity my = (FragmentActivity) next(main);
+        click(my, R.id.dingqi);
+        tap(row(shown(my, MyRegularFinancialFragment.class), R.id.recycle_dingqi, 0).findViewById(R.id.zhuanrang));
+        Activity cede = next(my);
+        type(cede, R.id.withdraw_num10, "400");
+        type(cede, R.id.withdraw_num110, "1.5");
+        click(cede, R.id.toRecharge1);
+        assertEquals("提交成功！", hint());
+        click(main, R.id.licai);
+        click(main, R.id.wode);
+        assertEquals("3000.00", text(mine.findViewById(R.id.zongshouyi_num)));
     }
 
     @Test

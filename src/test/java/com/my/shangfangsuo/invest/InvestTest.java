@@ -91,7 +91,7 @@ public class InvestTest extends MoneyBase {
         assertEquals("1005.00元", text(invest, R.id.tv_reint_lirun1));
         click(invest, R.id.reint_invet);
         assertTrue(server.markPaid(custody(invest, 13)));
-        assertEquals("1000.00", ((YUE) call("getUserBalance", YUE.class)).getBalance());
+        assertEquals("995.00", ((YUE) call("getUserBalance", YUE.class)).getBalance());
     }
 
     private NewSignInviteActivity invite(String type, String upper) throws Exception {

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +38,9 @@ public class RewardsAndTrialFundsTest extends MineTestBase {
 
     @Test
     public void myRewardShowsRateCouponsBidCardsAndCash() throws Exception {
+        signUp("13800000032", PWD);
+        Thread.sleep(1000);
+        String since = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         signUp(P, PWD);
         MainActivity main = mainScreen();
         click(main, R.id.wode);
@@ -53,6 +58,11 @@ public class RewardsAndTrialFundsTest extends MineTestBase {
         assertEquals(R.drawable.qiandaoyiguoqi, shadowOf(expired.getDrawable()).getCreatedFromResId());
         String[] cash = tab(pager, 2, RewardMoneyFragment.class).split("\n");
         assertTrue(cash[0].contains("5.00元") && cash[1].contains("10.00元") && cash[1].contains("已使用"));
+        // The user's own rewards, given at registration, not those of the user before.
+        for (String row : cash) {
+            String time = row.substring(row.indexOf("时间：") + 3).substring(0, since.length());
+            assertTrue(row, time.compareTo(since) >= 0);
+        }
     }
 
     private static String tab(ViewPager pager, int i, Class<?> cls) throws Exception {

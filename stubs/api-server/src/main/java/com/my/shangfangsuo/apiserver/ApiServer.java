@@ -58,6 +58,7 @@ import javax.crypto.spec.SecretKeySpec;
  * code answer with a custody page URL on this server; nothing happens until {@link #markPaid}.</li>
  * <li>Activity income: a referrer named at registration (parent_mobile) gets invite_reward in cash
  * (change_type 54); a trial-fund investment pays its interest for the whole period at once (53).</li>
+ * <li>Each user gets own copies of the reward rows at registration, the dated ones dated then.</li>
  * </ul>
  * Start: main(port, default 8080), or start(0) for a free port; lastCode(phone) reads an issued
  * verification code.
@@ -103,7 +104,8 @@ public class ApiServer {
         boolean paySet;
         BigDecimal balance = BigDecimal.ZERO;
         JSONObject card, pendingCard;
-        final List<JSONObject> logs = new ArrayList<>(), invLogs = new ArrayList<>(), grants = new ArrayList<>(), expLogs = new ArrayList<>();
+        final List<JSONObject> logs = new ArrayList<>(), invLogs = new ArrayList<>(), grants = new ArrayList<>(), expLogs = new ArrayList<>(),
+                signCards = new ArrayList<>(), cards = new ArrayList<>();
 
         User(String phone, String password) {
             this.phone = phone;
@@ -216,6 +218,12 @@ public class ApiServer {
             for (JSONObject g : select(data.getJSONObject("experience").getJSONArray("grants"), r -> true)) {
                 n.grants.add(row("experience_amount", g.get("experience_amount"), "create_time", now()));
             }
+            for (JSONObject r : select(data.getJSONArray("signCards"), r -> true)) {
+                n.signCards.add(row("type", r.get("type"), "rate", r.get("rate"), "create_time", now(), "status", r.get("status")));
+            }
+            for (JSONObject r : select(data.getJSONArray("cards"), r -> true)) {
+                n.cards.add((JSONObject) r.clone());
+            }
             User parent = users.get(p.get("parent_mobile"));
             if (parent != null) {
                 BigDecimal reward = new BigDecimal(data.getString("invite_reward"));
@@ -275,7 +283,7 @@ public class ApiServer {
         });
         auth("getUserBalance", (p, u) -> row("balance", fmt(u.balance), "current_invest", lastCurrent().get("current_invest")));
         auth("getUserInfo", (p, u) -> {
-            BigDecimal invested = sum(holdings(u, null), "investment_balance");
+            BigDecimal invested = sum(holdings(u, null), "investment_balance").add(sum(selling(u), "remain_amount"));
             List<JSONObject> income = select(u.logs, l -> INCOME.contains(l.getString("_type")));
             return row("user_money", fmt(u.balance), "investment_amount", fmt(invested), "total_assets", fmt(u.balance.add(invested)),
                     "total_income", fmt(sum(income, "amount")), "Today_income", fmt(sum(select(income, l -> l.getString("create_time").startsWith(today())), "amount")));
@@ -401,15 +409,16 @@ public class ApiServer {
                 throw new Fail("不能承接自己转让的债权");
             }
             acceptable(c, amt);
-            enough(u, amt);
+            BigDecimal pay = payable(c, amt);
+            enough(u, pay);
             return custody(() -> {
                 acceptable(c, amt);
-                enough(u, amt);
-                u.balance = u.balance.subtract(amt);
+                enough(u, pay);
+                u.balance = u.balance.subtract(pay);
                 sell(c, amt);
                 JSONObject bid = findBid(c.getString("bid_sn"));
                 invest(u, bid, amt, c);
-                log(u, "3", "承接" + bid.getString("bid_name"), amt.negate());
+                log(u, "3", "承接" + bid.getString("bid_name"), pay.negate());
             });
         });
         auth("redeem", (p, u) -> {
@@ -471,7 +480,7 @@ public class ApiServer {
         }).collect(Collectors.toList()), null));
         auth("myInvestmentLog", (p, u) -> page(p, select(u.invLogs, l -> !l.getBooleanValue("_current")), INV_LOG));
         auth("myCurrentInvestmentLog", (p, u) -> page(p, select(u.invLogs, l -> l.getBooleanValue("_current")), INV_LOG));
-        auth("myAssigningDebtBids", (p, u) -> page(p, select(cessions, c -> u.phone.equals(c.get("_user")) && onSale(c)).stream().map(c -> {
+        auth("myAssigningDebtBids", (p, u) -> page(p, selling(u).stream().map(c -> {
             JSONObject r = pick(c, "id,bid_name,update_time,annualized_rate,premium_annualized_rate,income_date,type");
             r.put("amount", c.get("remain_amount"));
             return r;
@@ -506,8 +515,8 @@ public class ApiServer {
                     "remainDay", e.get("period"), "income_date", today(), "accruedInterest", fmt(interest)));
             return null;
         });
-        auth("getSignCard", (p, u) -> page(p, select(data.getJSONArray("signCards"), r -> r.getString("type").equals(p.get("type"))), "rate,create_time,status"));
-        auth("getCard", (p, u) -> page(p, select(data.getJSONArray("cards"), r -> r.getString("type").equals(p.get("type"))), "name,endtime,status"));
+        auth("getSignCard", (p, u) -> page(p, select(u.signCards, r -> r.getString("type").equals(p.get("type"))), "rate,create_time,status"));
+        auth("getCard", (p, u) -> page(p, select(u.cards, r -> r.getString("type").equals(p.get("type"))), "name,endtime,status"));
     }
 
     // ---- the wire ----
@@ -826,15 +835,26 @@ public class ApiServer {
         return null;
     }
 
-    /** Pays the seller (if a user here) for part of a transfer. */
+    /** Pays the seller (if a user here) for part of a transfer: the amount with its premium. */
     private void sell(JSONObject cession, BigDecimal amt) {
         BigDecimal rest = dec(cession, "remain_amount").subtract(amt);
         cession.putAll(row("remain_amount", fmt(rest), "update_time", now(), "status", rest.signum() == 0 ? "2" : "1"));
         User seller = users.get(cession.getString("_user"));
         if (seller != null) {
-            seller.balance = seller.balance.add(amt);
-            log(seller, "4", "债权转让", amt);
+            BigDecimal pay = payable(cession, amt);
+            seller.balance = seller.balance.add(pay);
+            log(seller, "4", "债权转让", pay);
         }
+    }
+
+    /** What taking up part of a transfer costs, as the take-up screen shows it: amount + amount x premium rate / 100. */
+    private static BigDecimal payable(JSONObject cession, BigDecimal amt) {
+        return amt.add(amt.multiply(dec(cession, "premium_annualized_rate")).divide(HUNDRED, 2, RoundingMode.HALF_EVEN));
+    }
+
+    /** The user's own transfers still on sale. */
+    private List<JSONObject> selling(User u) {
+        return select(cessions, c -> u.phone.equals(c.get("_user")) && onSale(c));
     }
 
     private JSONObject credit(JSONObject cession) {

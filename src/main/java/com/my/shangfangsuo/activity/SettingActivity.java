@@ -170,9 +170,7 @@ public class SettingActivity extends BaseActivity {
                         }else if (data.getData().size()==0){
                             IntentUtils.startActvity(mContext,BandingBankCardActivity.class);
                             application.setIs_has_card(false);
-                        application.setIs_pay_password(false);
                             SharedPrefrenceUtil.putIs_has_card(mContext,false);
-                        SharedPrefrenceUtil.putIs_pay_password(mContext,false);
                         }
            
                     }
@@ -184,7 +182,6 @@ public class SettingActivity extends BaseActivity {
                         layout_bandcard.setEnabled(true);
                         IntentUtils.startActvity(mContext, BandingBankCardActivity.class);
                         application.setIs_has_card(false);
-                        application.setIs_pay_password(false);
                         SharedPrefrenceUtil.putIs_has_card(mContext, false);
                     }
     
@@ -198,9 +195,7 @@ public class SettingActivity extends BaseActivity {
                             if (status.equals("2")&&msg.contains("未绑卡")){
                                 IntentUtils.startActvity(mContext,BandingBankCardActivity.class);
                                 application.setIs_has_card(false);
-                        application.setIs_pay_password(false);
                                 SharedPrefrenceUtil.putIs_has_card(mContext,false);
-                        SharedPrefrenceUtil.putIs_pay_password(mContext,false);
                             }else if (!TextUtils.isEmpty(msg)){
                                 DialogUtils.getInstance().showHint(mContext,3,"温馨提示",msg,null);
                             }

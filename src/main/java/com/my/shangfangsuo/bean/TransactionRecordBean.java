@@ -13,35 +13,9 @@ public class TransactionRecordBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String create_time;
-        private String change_desc;
-        private String amount;
+    /** A record log row with its status. */
+    public static class DataBean extends RecordLogBean.DataBean {
         private String status;
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
-        public String getChange_desc() {
-            return change_desc;
-        }
-
-        public void setChange_desc(String change_desc) {
-            this.change_desc = change_desc;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
 
         public String getStatus() {
             return status;

@@ -3,6 +3,7 @@ package com.my.shangfangsuo.network;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -187,7 +188,7 @@ public class Request {
 		    				}else {
 		    					
 		    					if(requestListener!=null){
-		    						requestListener.successNoData(data.substring(1, data.length()-1));
+		    						requestListener.successNoData(data.startsWith("\"") ? data.substring(1, data.length()-1) : data);
 		    					}
 	    					}
 	    				}else{
@@ -238,7 +239,7 @@ public class Request {
 			}
 		}
 		
-		Log.e("waitEncrypt",json.toString());
+		Log.e("waitEncrypt",map.keySet().toString());
 		
 		String encrypt2 = null;
 		try {
@@ -316,7 +317,7 @@ public class Request {
 		    					
 		    					AESCrypt aesCrypt2=new AESCrypt(application.getToken());
 		    					String decrypt=aesCrypt2.decrypt(data);
-		    					Log.e("解密后_____", decrypt);
+		    					Log.e("解密后_____", decrypt.length() + "");
 		    					
 			    				if(decrypt.startsWith("[")){
 			    					String sub_data = "{\"data\":" + decrypt +"}";
@@ -329,7 +330,7 @@ public class Request {
 			    					}
 			    				}else {
 			    					if(requestListener!=null){
-			    						requestListener.successNoData(decrypt.substring(1, decrypt.length()-1));
+			    						requestListener.successNoData(decrypt.startsWith("\"") ? decrypt.substring(1, decrypt.length()-1) : decrypt);
 			    					}
 		    					}
 		    				}else{
@@ -422,7 +423,7 @@ public class Request {
 			}
 		}
 		
-		Log.e("waitEncrypt",json.toString());
+		Log.e("waitEncrypt",map.keySet().toString());
 		
 		String encrypt2 = null;
 		try {
@@ -512,7 +513,7 @@ public class Request {
 			    					}
 			    				}else {
 			    					if(requestListener!=null){
-			    						requestListener.successNoData(decrypt.substring(1, decrypt.length()-1));
+			    						requestListener.successNoData(decrypt.startsWith("\"") ? decrypt.substring(1, decrypt.length()-1) : decrypt);
 			    					}
 		    					}
 		    				}else{
@@ -647,7 +648,11 @@ public class Request {
 		 * 模板	提示
 		 */
 		public static void showHint(final Context context,int type,String title,String content,final View.OnClickListener listenerForSure){			
-			if(dlg3==null){
+			// A hint of a screen that has been destroyed is never dismissed: it gives way to this one.
+			if(dlg3!=null && ((Activity)((ContextWrapper)dlg3.getContext()).getBaseContext()).isDestroyed()){
+				dlg3=null;
+			}
+			if(dlg3==null && !((Activity)context).isFinishing()){
 				LayoutInflater inflater = null;
 				inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				
@@ -920,7 +925,7 @@ public class Request {
 			    					}
 			    				}else {
 			    					if(requestListener!=null){
-			    						requestListener.successNoData(decrypt.substring(1, decrypt.length()-1));
+			    						requestListener.successNoData(decrypt.startsWith("\"") ? decrypt.substring(1, decrypt.length()-1) : decrypt);
 			    					}
 		    					}
 		    				}else{

@@ -16,6 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +29,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,8 +85,44 @@ public class RequestTest extends ServerTestBase {
         String plain = Security.decryptByBase64andRSA(login.getToken());
         assertNotNull(plain);
         application.setToken(plain);
-        YUE balance = (YUE) post(true, "getUserBalance", null, YUE.class);
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("pay_password", "plain-secret");
+        YUE balance = (YUE) post(true, "getUserBalance", params, YUE.class);
         assertEquals(0, Double.parseDouble(balance.getBalance()), 0);
+        // Neither the payload before encryption nor the decrypted reply reaches the system log.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("plain-secret") || item.msg.contains("\"balance\""));
+        }
+    }
+
+    @Test
+    public void aPlainScalarReplyComesWhole() throws Exception {
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", exchange -> {
+            byte[] body = "{\"status\":\"1\",\"msg\":\"\",\"data\":\"ok\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        plain.start();
+        System.setProperty("shangfangsuo.server", "http://127.0.0.1:" + plain.getAddress().getPort());
+        try {
+            assertEquals("ok", post(false, "getValidCode", RequestParams.forCode("13800000003"), null));
+        } finally {
+            plain.stop(0);
+        }
+    }
+
+    @Test
+    public void aHintLeftByAGoneScreenGivesWayToTheNext() {
+        ActivityController<LoginActivity> gone = Robolectric.buildActivity(LoginActivity.class).setup();
+        Request.showHint(gone.get(), 3, "温馨提示", "first", null);
+        gone.pause().stop().destroy();
+        Activity finishing = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        finishing.finish();
+        Request.showHint(finishing, 3, "温馨提示", "second", null);
+        Request.showHint(context, 3, "温馨提示", "third", null);
+        assertEquals("third", hint());
     }
 
     @Test

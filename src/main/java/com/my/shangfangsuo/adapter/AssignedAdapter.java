@@ -87,10 +87,9 @@ public class AssignedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         DialogUtils.getInstance().showHint(mContext, 3, "温馨提示", "取消成功！", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The row is removed only after the hint is dismissed, using the
-                                // position captured at bind time. notifyDataSetChanged rebinds
-                                // every row, so each row's captured position is refreshed.
-                                list.remove(position);
+                                // The row is removed only after the hint is dismissed. The bond
+                                // itself is removed, since rows may have shifted since bind time.
+                                list.remove(bean);
                                 notifyDataSetChanged();
                             }
                         });

@@ -85,10 +85,12 @@ public class HuoqiLogAdapter extends RecyclerView.Adapter<HuoqiLogAdapter.MyView
                 }
             }
             // Outside flag 2, type "1" rows hide the premium line and show the date as purchase
-            // time.
+            // time; other rows show it again, because holders are recycled.
             if(list.get(position).getType().equals("1")) {
                 holder.fragment_transaction_status.setVisibility(View.GONE);
                 holder.fragment_transaction_status111.setText("购买时间：" + list.get(position).getIncome_date());
+            }else {
+                holder.fragment_transaction_status.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -110,8 +112,8 @@ public class HuoqiLogAdapter extends RecyclerView.Adapter<HuoqiLogAdapter.MyView
             redeem_item_num = (TextView) itemView.findViewById(R.id.fragment_transaction_type);
             redeem_item_lilv = (TextView) itemView.findViewById(R.id.fragment_transaction_status1);
             fragment_transaction_status = (TextView) itemView.findViewById(R.id.fragment_transaction_status);
-            // These views are made visible once, at holder creation. Binding only ever hides
-            // fragment_transaction_status.
+            // These views are made visible at holder creation. Binding hides
+            // fragment_transaction_status for flag 2 and type "1" rows and shows it for the rest.
             fragment_transaction_status.setVisibility(View.VISIBLE);
             redeem_item_lilv.setVisibility(View.VISIBLE);
 

@@ -115,7 +115,8 @@ public class PropertyRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // percent text without a trailing "%"
         String companyID = "";
         // Any "%" in the string causes the last character to be cut, so "45.5%" becomes "45.5".
-        // The result must parse as a float, and a null percent fails here.
+        // An empty result shows no progress; any other must parse as a float, and a null percent
+        // fails here.
         if(data.getPercent().contains("%")){
             companyID = data.getPercent().substring(0, data.getPercent().length() - 1);
         }else{
@@ -124,7 +125,7 @@ public class PropertyRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if(holder.progressBar != null){
             // The int cast truncates, so 45.5 gives progress 45 and 99.9 gives 99.
-            holder.progressBar.setProgress((int)Float.parseFloat(companyID));
+            holder.progressBar.setProgress(TextUtils.isEmpty(companyID) ? 0 : (int)Float.parseFloat(companyID));
         }
         // Type "5" shows the minimum investment amount instead of the premium rate, with labels to
         // match.

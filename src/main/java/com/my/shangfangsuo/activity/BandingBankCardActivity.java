@@ -107,6 +107,17 @@ public class BandingBankCardActivity extends BaseActivity
             }
         });
     }
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // The countdown ends with the screen.
+        isGoOn=false;
+        if (thread!=null)
+        {
+            thread.interrupt();
+        }
+    }
     @OnClick({R.id.title_backbro, R.id.activity_binding_banknameTV, R.id.activity_binding_sure,R.id.msg_pay_setpassword_getcode})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -436,9 +447,9 @@ public class BandingBankCardActivity extends BaseActivity
         public void run()
         {
             // Count starts at 60 but is decreased before each send. The handler therefore sees 59,
-            // 58, … 1, and then 0, which restores the button. After 0 nothing more is sent.
+            // 58, … 1, and then 0, which restores the button. After 0 the loop ends.
             int timeLimit = 60;// 倒计时60秒
-            while (isGoOn)
+            while (isGoOn && timeLimit > 0)
             {
                 timeLimit--;
                 if (timeLimit >= 0) {

@@ -106,6 +106,14 @@ public class MainActivity extends BaseActivity {
 		// The content root is the anchor view for the popup window.
 		decotView = findViewById(android.R.id.content);
 
+		// After a recreation the manager brings back the tabs it held; the fields take them up
+		// again, so select hides and shows them instead of adding a second copy.
+		homepage = getSupportFragmentManager().findFragmentByTag("homepage");
+		property = getSupportFragmentManager().findFragmentByTag("property");
+		active = getSupportFragmentManager().findFragmentByTag("active");
+		mine = getSupportFragmentManager().findFragmentByTag("mine");
+		zhibofragment = getSupportFragmentManager().findFragmentByTag("zhibofragment");
+
 		if (!TextUtils.isEmpty(sta)) {
 			select(3);
 			wode.setSelected(true);

@@ -77,6 +77,10 @@ public class MyInvestmentActivity extends BaseActivity {
         // select(1) below.
         huoqi.setTextColor(getResources().getColor(R.color.ffa12c));
         huoqiLine.setBackgroundResource(R.color.ffa12c);
+        // After a recreation the manager brings back both tabs; the fields take them up again, so
+        // select hides the one not shown.
+        regularFinancialFragment = (MyRegularFinancialFragment) getSupportFragmentManager().findFragmentByTag("MyRegularFinancialFragment");
+        currentFinancialFragment = (MyCurrentFinanicalFragment) getSupportFragmentManager().findFragmentByTag("MyCurrentFinanicalFragment");
         select(1);
     }
 

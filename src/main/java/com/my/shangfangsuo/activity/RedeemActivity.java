@@ -96,9 +96,9 @@ public class RedeemActivity extends BaseActivity {
 
             @Override
             public void successNoData(String data) {
-                // Only the placeholder is shown here; the RecyclerView's visibility stays as the
-                // last successful load left it.
+                // The placeholder takes the place of the rows an earlier load showed.
                 redeem_nodata.setVisibility(View.VISIBLE);
+                rcycle_redeem_item.setVisibility(View.GONE);
 
             }
 

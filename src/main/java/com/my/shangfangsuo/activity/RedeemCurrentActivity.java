@@ -77,6 +77,10 @@ public class RedeemCurrentActivity extends BaseActivity {
             date.setText(bean.getCreate_time());
         }
 
+        // Without a holding there is no rule to ask for.
+        if (bean == null) {
+            return;
+        }
         // Unlike the other requests, this one uses Request.post rather than postWithAES, with true
         // as the flag.
         Map<String, String> map = new HashMap<>();
@@ -108,6 +112,10 @@ public class RedeemCurrentActivity extends BaseActivity {
 
     @OnClick(R.id.toRecharge)
     public void onClick() {
+        // Without a holding there is nothing to redeem.
+        if (bean == null) {
+            return;
+        }
         DialogUtils.getInstance().showLoading(mContext);
         // The button stays disabled until a callback returns, so a redeem is not sent twice while
         // one is in flight.

@@ -89,8 +89,8 @@ public class RedeemRegularActivity extends BaseActivity {
         setContentView(R.layout.activity_redeem_detailss);
         setTitles("定期标");
         ButterKnife.bind(this);
-        // May be null. The agreement link and the field setup below guard against that; the day
-        // count at the end of onCreate does not.
+        // May be null. The agreement link, the field setup, the day count and submit guard
+        // against that.
         bean = (MyDingQi.DataBean) getIntent().getSerializableExtra("key");
         setRights("合同书", new View.OnClickListener() {
             @Override
@@ -377,14 +377,20 @@ public class RedeemRegularActivity extends BaseActivity {
 
             }
         });
-        days =getDaySub(bean.getCreate_time(),bean.getDeadline());
+        if (bean != null) {
+            days =getDaySub(bean.getCreate_time(),bean.getDeadline());
+        }
     }
 
     private long days;
     @OnClick(R.id.toRecharge1)
     public void onClick() {
-        // The amount must be present and above zero before anything is sent.
-        if(TextUtils.isEmpty(withdrawNum1.getText().toString().trim())||Double.parseDouble(withdrawNum1.getText().toString().trim())<=0){
+        // Without a holding there is nothing to transfer.
+        if (bean == null) {
+            return;
+        }
+        // The amount must be a plain number above zero before anything is sent; a lone "-" is none.
+        if(!withdrawNum1.getText().toString().trim().matches("\\d*\\.?\\d+|\\d+\\.")||Double.parseDouble(withdrawNum1.getText().toString().trim())<=0){
             DialogUtils.getInstance().showHint(mContext,3,"温馨提示","请输入正确金额！",null);
             return;
         }

@@ -64,9 +64,9 @@ public class RegistActivity extends BaseActivity {
         @Override
         public void run() {
             // Pre-decrement makes the messages run 59, 58, ... 0, one per second, and the 0
-            // message re-enables the button. The loop exits only once isGoOn is false.
+            // message re-enables the button. The loop exits after 0 or once isGoOn is false.
             int i = 60;
-            while (isGoOn) {
+            while (isGoOn && i > 0) {
                 if (--i >= 0) {
                     handler.sendEmptyMessage(i);
                 }
@@ -219,5 +219,15 @@ public class RegistActivity extends BaseActivity {
                 IntentUtils.startActvity(mContext, LoginActivity.class);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen.
+        isGoOn = false;
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 }

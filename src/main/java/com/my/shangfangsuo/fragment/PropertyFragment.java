@@ -99,7 +99,11 @@ public class PropertyFragment extends Fragment {
                 });
 
             // Shows the first tab each time the view is created. A child the manager already holds
-            // is found by tag and shown rather than added again.
+            // is found by tag and shown rather than added again; the fields take up the ones it
+            // brought back after a recreation, so select hides them.
+            regularFinancialFragment = (RegularFinancialFragment) getChildFragmentManager().findFragmentByTag("regularFinancialFragment");
+            creditAssignmentFragment = (CreditAssignmentFragment) getChildFragmentManager().findFragmentByTag("creditAssignmentFragment");
+            currentFinancialFragment = (CurrentFinancialFragment) getChildFragmentManager().findFragmentByTag("currentFinancialFragment");
             select(0);
 
             return view;
@@ -174,8 +178,8 @@ public class PropertyFragment extends Fragment {
         }
 
         /**
-         * Each field stays null until its tab has been selected once, so only non-null children
-         * are hidden.
+         * Each field stays null until its tab has been selected once (or the manager has brought
+         * it back), so only non-null children are hidden.
          */
         private void hidtFragment (FragmentTransaction fragmentTransaction)
         {

@@ -132,7 +132,10 @@ public class CreditActivity extends BaseActivity {
                         }
                     }
                     intent.putExtras(extras);
-                    startActivity(intent);
+                    // Only a fixed-term or newcomer item has a screen to open.
+                    if (intent.getComponent() != null) {
+                        startActivity(intent);
+                    }
                 }
                 break;
             case R.id.goCreditor:

@@ -29,10 +29,12 @@ import com.my.shangfangsuo.utils.SharedPrefrenceUtil;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -108,10 +110,11 @@ public class CreditInvetActivity extends BaseActivity {
             }
         });
         //保留两位小数
-        df = new DecimalFormat("#0.00");
+        // A dot as decimal separator in any locale, so the text can be passed back to
+        // Double.parseDouble below.
+        df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         df.setMaximumFractionDigits(2);
-        // With grouping off, 1234.5 formats as "1234.50" and not "1,234.50", so the text can be
-        // passed back to Double.parseDouble below.
+        // With grouping off, 1234.5 formats as "1234.50" and not "1,234.50", for the same reason.
         df.setGroupingSize(0);
         // FLOOR drops extra digits instead of rounding, so 12.349 shows as "12.34" and never
         // "12.35".

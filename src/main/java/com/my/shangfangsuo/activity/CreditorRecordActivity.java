@@ -156,6 +156,10 @@ public class CreditorRecordActivity extends BaseActivity {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next tap.
+                if (CreditorRecordActivity.this.page == page && page > 1) {
+                    CreditorRecordActivity.this.page--;
+                }
                 // Only status "1000" on the first page shows the no-network panel. Other errors,
                 // or errors on later pages, leave the screen as it was.
                 if (status.equals("1000") && page == 1) {

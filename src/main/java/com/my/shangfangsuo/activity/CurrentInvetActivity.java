@@ -168,6 +168,7 @@ public class CurrentInvetActivity extends BaseActivity {
                             }else {
                                 //金额达标
                                 huoqi_hint.setVisibility(View.GONE);
+                                cuintInvet.setText("立即转入");
                                 cuintInvet.setEnabled(true);
                                 cuintInvet.setBackgroundResource(R.drawable.invest_btn);
                             }

@@ -97,7 +97,7 @@ public class ExpreInviteActivity extends BaseActivity {
                                 invest_min.setVisibility(View.VISIBLE);
                                 investment.setEnabled(false);
                                 investment.setBackgroundResource(R.drawable.invite_btn_grey);
-                            } else if (Double.parseDouble(s) > Double.parseDouble(sum)) {
+                            } else if (TextUtils.isEmpty(sum) || Double.parseDouble(s) > Double.parseDouble(sum)) {
                                 icon_txt.setText("您的投资金额超过了可投资金额");
                                 invest_min.setVisibility(View.VISIBLE);
                                 investment.setEnabled(false);

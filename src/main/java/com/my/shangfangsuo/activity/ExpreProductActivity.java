@@ -42,7 +42,8 @@ public class ExpreProductActivity extends BaseActivity {
      */
     private int lastVisibleItem = 0;
     /**
-     * This is the page last requested. The scroll listener raises it and refresh sets it back to 1.
+     * This is the page last requested. The scroll listener raises it, a failed later page steps it
+     * back and refresh sets it back to 1.
      */
     private int page = 1;
 
@@ -117,6 +118,10 @@ public class ExpreProductActivity extends BaseActivity {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (ExpreProductActivity.this.page == page && page > 1) {
+                    ExpreProductActivity.this.page--;
+                }
                 DialogUtils.getInstance().killLoading();
                 if (page == 1) {
                     // Only status "1000" on the first page shows the no-network view. Other errors

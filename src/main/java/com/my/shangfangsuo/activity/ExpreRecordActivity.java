@@ -36,8 +36,8 @@ public class ExpreRecordActivity extends BaseActivity {
      */
     private int lastVisibleItem = 0;
     /**
-     * Starts at 1. Pull-to-refresh resets it to 1 and reaching the list end adds 1, so it always
-     * names the page last requested.
+     * Starts at 1. Pull-to-refresh resets it to 1, reaching the list end adds 1 and a failed later
+     * page takes that back, so it names the last page requested that did not fail.
      */
     private int page = 1;
     private RelativeLayout expre_invite_record_no_net, expre_invite_record_no_data;
@@ -120,6 +120,10 @@ public class ExpreRecordActivity extends BaseActivity {
 
                     @Override
                     public void error(String errorcode, String message) {
+                        // A failed later page is asked for again on the next scroll.
+                        if (ExpreRecordActivity.this.page == page && page > 1) {
+                            ExpreRecordActivity.this.page--;
+                        }
                         DialogUtils.getInstance().killLoading();
                         // The no-network view appears only for a first-page failure with error
                         // code "1000". Other errors just stop the spinner.

@@ -102,14 +102,17 @@ public class InvetsLogActivity extends BaseActivity {
     }
 
     private void initData() {
+        final int requested = page;
         if (swipview != null) {
             swipview.setRefreshing(true);
         }
         Request.postWithAES("https://203.0.113.1:443/api-server/index.php/api/getInvestIncomeLog", RequestParams.forInvestIncomeLog("" + page), this, RecordLogBean.class, false, new Request.RequestListener<RecordLogBean>() {
             @Override
             public void success(RecordLogBean data) {
-                // swipview can be null if the response arrives after onDestroy has unbound the
-                // views.
+                // The views are gone once onDestroy has unbound them.
+                if (swipview == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }
@@ -142,6 +145,9 @@ public class InvetsLogActivity extends BaseActivity {
 
             @Override
             public void successNoData(String data) {
+                if (nonet == null) {
+                    return;
+                }
                 nonet.setVisibility(View.GONE);
                 if (swipview != null) {
                     swipview.setRefreshing(false);
@@ -157,6 +163,13 @@ public class InvetsLogActivity extends BaseActivity {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipview == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }
@@ -184,7 +197,7 @@ public class InvetsLogActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Bound fields become null after this, which is why the callbacks null-check swipview.
+        // Bound fields become null after this, which is why the callbacks return early then.
         ButterKnife.unbind(this);
     }
 }

@@ -117,6 +117,7 @@ public class InviteRecordActivity extends BaseActivity {
      * of the three callbacks.
      */
     private void getCurrentList() {
+        final int requested = page;
         if (swipInviteRecord != null) {
             swipInviteRecord.setRefreshing(true);
         }
@@ -179,6 +180,10 @@ public class InviteRecordActivity extends BaseActivity {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
                 // The no-network view appears only when the first page fails while offline. Any
                 // other failure just stops the spinner and keeps the current content.
                 if (!NetworkUtils.isNetworkAvailable(mContext)) {

@@ -91,7 +91,7 @@ public class LoginPassWorldActivity extends BaseActivity {
             // The button is disabled while the request is pending to block repeat submits. Every
             // callback below enables it again.
             btnLoginpassworld.setEnabled(false);
-            Request.postWithAES("https://203.0.113.10:443/app/index.php/api/changePassword", RequestParams.forChangePassWorld(application.getUserphone(), etOldNum.getText().toString(), etNewNum.getText().toString()), mContext, null, false, new Request.RequestListener() {
+            Request.postWithAES("https://203.0.113.10:443/app/index.php/api/changePassword", RequestParams.forChangePassWorld(application.getUserphone(), etOldNum.getText().toString().trim(), etNewNum.getText().toString().trim()), mContext, null, false, new Request.RequestListener() {
                 @Override
                 public void success(Object data) {
                     btnLoginpassworld.setEnabled(true);

@@ -183,6 +183,10 @@ public class NewsActivity extends BaseActivity {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (NewsActivity.this.page == page && page > 1) {
+                    NewsActivity.this.page--;
+                }
                 if (swip_news != null) {
                     swip_news.setRefreshing(false);
                 }

@@ -179,6 +179,10 @@ public class ProductRecordActivity extends BaseActivity {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (ProductRecordActivity.this.page == page && page > 1) {
+                    ProductRecordActivity.this.page--;
+                }
                 Log.e("12", "12");
                 swipNews.setRefreshing(false);
 

@@ -112,6 +112,7 @@ public class DingQiListFragment extends Fragment{
      * spinner off, which lets load-more run again.
      */
     private void initData() {
+        final int requested = page;
         // A request can finish after onDestroyView has unbound the views, so they are
         // null-checked.
         if (swipNewsA != null) {
@@ -124,6 +125,10 @@ public class DingQiListFragment extends Fragment{
         Request.postWithAES("https://203.0.113.10:443/app/index.php/api/myAssignedDebtBids", map, getActivity(), AssignedRBean.class, false, new Request.RequestListener<AssignedRBean>() {
             @Override
             public void success(AssignedRBean data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull == null) {
+                    return;
+                }
                 if (swipNewsA != null) {
                     swipNewsA.setRefreshing(false);
                 }
@@ -158,6 +163,9 @@ public class DingQiListFragment extends Fragment{
 
             @Override
             public void successNoData(String data) {
+                if (layoutNull == null) {
+                    return;
+                }
                 if (nonet != null) {
                     nonet.setVisibility(View.GONE);
                 }
@@ -175,6 +183,13 @@ public class DingQiListFragment extends Fragment{
 
             @Override
             public void error(String status, String error) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipNewsA == null) {
+                    return;
+                }
                 if (swipNewsA != null) {
                     swipNewsA.setRefreshing(false);
                 }

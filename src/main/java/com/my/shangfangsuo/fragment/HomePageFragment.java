@@ -199,6 +199,10 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onAnimationEnd(Animation animation) {
+				// The views are gone once onDestroyView has unbound them.
+				if (donghua == null) {
+					return;
+				}
 				// rotateReverse has no listener, so the sequence ends after it. Without fillAfter
 				// the view is then drawn unrotated.
 				donghua.startAnimation(rotateReverse);
@@ -219,6 +223,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
+				if (donghua == null) {
+					return;
+				}
 				// startAnimation(rotate) replaces the filled set and drops its end transform.
 				// Moving the view itself here keeps it where the translate left it instead of
 				// jumping back to its layout position.
@@ -305,6 +312,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		com.my.shangfangsuo.network.Request.post("https://203.0.113.10:443/app/index.php/api/getBannerList", map, getActivity(), AD.class, true, new Request.RequestListener<AD>() {
 			@Override
 			public void success(AD data) {
+				if (ad_viewpager == null) {
+					return;
+				}
 				// Order matters here: adUrl is replaced and the pages rebuilt before the adapter
 				// is set and the rotation thread started. Errors and empty responses leave the
 				// current banner unchanged.
@@ -348,6 +358,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 			@Override
 			public void success(NewList newList) {
+				if (lunbo == null) {
+					return;
+				}
 
 				if (localArrayList == null) {
 					localArrayList = new ArrayList<String>();
@@ -379,6 +392,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 			com.my.shangfangsuo.network.Request.post("https://203.0.113.10:443/app/index.php/api/mainBid", null, getActivity(), DataBean.class, true, new Request.RequestListener<DataBean>() {
 				@Override
 				public void success(DataBean data) {
+					if (tozouzi == null) {
+						return;
+					}
 					// The detail and invite clicks pass this field. It stays null until the first
 					// success.
 					dataBean = data;
@@ -447,6 +463,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 			com.my.shangfangsuo.network.Request.postWithAES("https://203.0.113.10:443/app/index.php/api/mainBid", map, getActivity(), DataBean.class, false, new Request.RequestListener<DataBean>() {
 				@Override
 				public void success(DataBean data) {
+					if (tozouzi == null) {
+						return;
+					}
 					dataBean = data;
 					// Same three-way layout as the branch without a token.
 					if(data.getType().equals("0")){
@@ -586,7 +605,11 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 			super.handleMessage(msg);
 			// msg.what is the page shown when the message was sent. The last page wraps to 0; any
 			// other page advances by one. With 3 pages: 0→1, 1→2, 2→0. With one page it stays at
-			// 0. With none, size - 1 is -1 and nothing changes.
+			// 0. With none, size - 1 is -1 and nothing changes. A message can still come after
+			// onDestroyView has unbound the pager.
+			if (ad_viewpager == null) {
+				return;
+			}
 			if (msg.what == viewList.size()-1) {
 
 				ad_viewpager.setCurrentItem(0);
@@ -613,9 +636,11 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
-						// After onDestroyView the pager field is null, so no message is sent.
-						if(handler != null && ad_viewpager != null){
-							handler.sendEmptyMessage(ad_viewpager.getCurrentItem());
+						// After onDestroyView the pager field is null, so no message is sent. It is
+						// read once, as the main thread may null it in between.
+						ViewPager pager = ad_viewpager;
+						if(handler != null && pager != null){
+							handler.sendEmptyMessage(pager.getCurrentItem());
 						}
 					}
 				}
@@ -658,13 +683,15 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 				}
 				@Override
 				public void successNoData(String data) {
-					application.setToken(SharedPrefrenceUtil.getToken((getActivity())));
-					application.setUser_name(SharedPrefrenceUtil.getUser_name((getActivity())));
-					application.setPhone(SharedPrefrenceUtil.getPhone((getActivity())));
-					application.setIs_audit(SharedPrefrenceUtil.getIs_audit((getActivity())));
-					application.setIs_pay_password(SharedPrefrenceUtil.getIs_pay_password((getActivity())));
-					application.setIs_has_card(SharedPrefrenceUtil.getIs_has_card((getActivity())));
-					application.setIs_VIP(SharedPrefrenceUtil.getIs_VIP((getActivity())));
+					// Read through the application, as the reply can come after the fragment has
+					// left its activity.
+					application.setToken(SharedPrefrenceUtil.getToken(application));
+					application.setUser_name(SharedPrefrenceUtil.getUser_name(application));
+					application.setPhone(SharedPrefrenceUtil.getPhone(application));
+					application.setIs_audit(SharedPrefrenceUtil.getIs_audit(application));
+					application.setIs_pay_password(SharedPrefrenceUtil.getIs_pay_password(application));
+					application.setIs_has_card(SharedPrefrenceUtil.getIs_has_card(application));
+					application.setIs_VIP(SharedPrefrenceUtil.getIs_VIP(application));
 				}
 				@Override
 				public void error(String status, String msg) {

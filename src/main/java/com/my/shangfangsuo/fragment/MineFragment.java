@@ -212,6 +212,10 @@ public class MineFragment extends Fragment {
                                     // read again from SharedPrefrenceUtil at callback time.
                                     @Override
                                     public void onError(Call call, Exception e) {
+                                        // The views are gone once onDestroyView has unbound them.
+                                        if (head == null) {
+                                            return;
+                                        }
                                         // 获取失败，获取本地的头像
                                         String head1 = SharedPrefrenceUtil.getHead(getActivity());
                                         if (!TextUtils.isEmpty(head1)) {
@@ -232,6 +236,9 @@ public class MineFragment extends Fragment {
 
                                     @Override
                                     public Object onResponse(Bitmap response) {
+                                        if (head == null) {
+                                            return null;
+                                        }
                                         // A null bitmap means the body did not decode. It gets the
                                         // same cache fallback as onError.
                                         if (response != null) {
@@ -493,6 +500,9 @@ public class MineFragment extends Fragment {
             @Override
             public void success(UserInfo data) {
                 DialogUtils.getInstance().killLoading();
+                if (isAudit == null) {
+                    return;
+                }
                 if (application.is_audit()) {
                     isAudit.setText(application.getUser_name());
                     isAudit.setTextColor(Color.WHITE);
@@ -541,6 +551,9 @@ public class MineFragment extends Fragment {
             // return to the page.
             @Override
             public void success(UserInfo data) {
+                if (isAudit == null) {
+                    return;
+                }
                 if (application.is_audit()) {
                     isAudit.setText(application.getUser_name());
                     isAudit.setTextColor(Color.WHITE);
@@ -592,11 +605,11 @@ public class MineFragment extends Fragment {
             // 域名或IP
             String url1 = url3.getHost();
             // 端口
-            String url2 = url3.getPort() + "";
+            String url2 = url3.getPort() == -1 ? "443" : url3.getPort() + "";
             URL url4 = new URL("https://203.0.113.10:443/platform/index.php/api/setPhoto");
             // Worked example: a getPhone() URL with host H and port 8080 turns every "443" in the
-            // endpoint into "8080" and its host into H. getPort() gives -1 when the URL names no
-            // port, and "-1" is then what gets substituted.
+            // endpoint into "8080" and its host into H. A URL that names no port (getPort() gives
+            // -1) keeps the endpoint's 443.
             url = "https://203.0.113.10:443/platform/index.php/api/setPhoto".replace(url4.getHost(), url1).replace(url4.getPort() + "", url2).replace("eryp/", "");
         } catch (MalformedURLException e) {
             // With no avatar URL yet (getPhone() empty or malformed) the endpoint is used as written.
@@ -629,6 +642,10 @@ public class MineFragment extends Fragment {
                 over = true;
                 if (tempFile != null && tempFile.exists()) {
                     tempFile.delete();
+                }
+                // The screen may have been left before the reply.
+                if (getActivity() == null) {
+                    return;
                 }
                 // A hint is shown only when the failure coincides with no network; other errors
                 // end silently.
@@ -776,18 +793,27 @@ public class MineFragment extends Fragment {
                     @Override
                     public void success(YUE data) {
                         DialogUtils.getInstance().killLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         IntentUtils.startActvity(getActivity(), RechargeActivity.class);
                     }
 
                     @Override
                     public void successNoData(String data) {
                         DialogUtils.getInstance().killLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         IntentUtils.startActvity(getActivity(), RechargeActivity.class);
                     }
 
                     @Override
                     public void error(String status, String msg) {
                         DialogUtils.getInstance().killLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         IntentUtils.startActvity(getActivity(), RechargeActivity.class);
                     }
                 });
@@ -843,6 +869,9 @@ public class MineFragment extends Fragment {
                     @Override
                     public void success(YUE data) {
                         DialogUtils.getInstance().killLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), WithdrawActivity.class);
                         // user_money comes from the last getUserInfo call, not from this balance
                         // response.
@@ -853,6 +882,9 @@ public class MineFragment extends Fragment {
                     @Override
                     public void successNoData(String data) {
                         DialogUtils.getInstance().killLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), WithdrawActivity.class);
                         intent.putExtra("user_money", user_money);
                         startActivity(intent);
@@ -861,6 +893,9 @@ public class MineFragment extends Fragment {
                     @Override
                     public void error(String status, String msg) {
                         DialogUtils.getInstance().killLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), WithdrawActivity.class);
                         intent.putExtra("user_money", user_money);
                         startActivity(intent);

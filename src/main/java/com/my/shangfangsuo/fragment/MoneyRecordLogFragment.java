@@ -108,6 +108,7 @@ public class MoneyRecordLogFragment extends Fragment {
      * spinner off, which lets load-more run again.
      */
     private void initData() {
+        final int requested = page;
         // A request can outlive the view after onDestroyView unbinds it, hence the null checks.
         if (swipRecord != null) {
             swipRecord.setRefreshing(true);
@@ -117,6 +118,10 @@ public class MoneyRecordLogFragment extends Fragment {
                 RequestParams.forActivityIncomeLog(page + "", "53"), getActivity(), RecordLogBean.class, false, new Request.RequestListener<RecordLogBean>() {
                     @Override
                     public void success(RecordLogBean data) {
+                        // The views are gone once onDestroyView has unbound them.
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (swipRecord != null) {
                             swipRecord.setRefreshing(false);
                         }
@@ -156,6 +161,9 @@ public class MoneyRecordLogFragment extends Fragment {
 
                     @Override
                     public void successNoData(String data) {
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (swipRecord != null) {
                             swipRecord.setRefreshing(false);
                         }
@@ -173,6 +181,13 @@ public class MoneyRecordLogFragment extends Fragment {
 
                     @Override
                     public void error(String status, String error) {
+                        // A failed later page is asked for again on the next scroll.
+                        if (page == requested && page > 1) {
+                            page--;
+                        }
+                        if (swipRecord == null) {
+                            return;
+                        }
                         if (swipRecord != null) {
                             swipRecord.setRefreshing(false);
                         }

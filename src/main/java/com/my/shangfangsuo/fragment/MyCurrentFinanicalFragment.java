@@ -121,6 +121,10 @@ public class MyCurrentFinanicalFragment extends Fragment {
         Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getCureentInvestments", params, getActivity(), MyHuoqi.class,false,new Request.RequestListener<MyHuoqi>() {
             @Override
             public void success(MyHuoqi data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (nonet11 == null) {
+                    return;
+                }
                 nonet11.setVisibility(View.GONE);
                 // Page 1 replaces the list and shows the empty layout when the response has no
                 // items. Later pages only add to the end.
@@ -150,6 +154,9 @@ public class MyCurrentFinanicalFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                if (nonet11 == null) {
+                    return;
+                }
                 // The no-network layout shows only when page 1 fails and the device reports no
                 // connection. Other errors only stop the spinner.
                 if (page == 1) {

@@ -90,9 +90,8 @@ public class MyRegularFinancialFragment extends Fragment {
 
             @Override
             public void onRefresh() {
-                // Pull-to-refresh steps page back by one instead of resetting it. For example, 3
-                // becomes 2, and -1 becomes -2, because only 1 is exempt.
-                if (page != 1) page--;
+                // Pull-to-refresh starts again at page 1, which replaces the list.
+                page = 1;
                 getList();
             }
         });
@@ -143,6 +142,7 @@ public class MyRegularFinancialFragment extends Fragment {
     }
 
     private void getList() {
+        final int requested = page;
         if (swipDingqi != null)
             swipDingqi.setRefreshing(true);
         Map<String, String> params = new HashMap<>();
@@ -150,6 +150,10 @@ public class MyRegularFinancialFragment extends Fragment {
         Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getInvestments", params, getActivity(), MyDingQi.class,false,new Request.RequestListener<MyDingQi>() {
             @Override
             public void success(MyDingQi data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull == null) {
+                    return;
+                }
                 if (nonet != null)
                     nonet.setVisibility(View.GONE);
                 // Page 1 replaces the list, sets the empty overlay and returns to the top.
@@ -196,6 +200,13 @@ public class MyRegularFinancialFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (layoutNull == null) {
+                    return;
+                }
                 if (page == 1) {
                     if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         if (nonet != null)

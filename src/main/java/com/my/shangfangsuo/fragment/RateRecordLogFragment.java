@@ -109,6 +109,7 @@ public class RateRecordLogFragment extends Fragment {
 
 
     private void initData() {
+        final int requested = page;
 
         if (swipRecord1 != null) {
             swipRecord1.setRefreshing(true);
@@ -120,6 +121,10 @@ public class RateRecordLogFragment extends Fragment {
                         .RequestListener<RecordLogBean>() {
                     @Override
                     public void success(RecordLogBean data) {
+                        // The views are gone once onDestroyView has unbound them.
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (swipRecord1 != null) {
                             swipRecord1.setRefreshing(false);
                         }
@@ -160,6 +165,9 @@ public class RateRecordLogFragment extends Fragment {
 
                     @Override
                     public void successNoData(String data) {
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (swipRecord1 != null) {
                             swipRecord1.setRefreshing(false);
                         }
@@ -174,6 +182,13 @@ public class RateRecordLogFragment extends Fragment {
 
                     @Override
                     public void error(String status, String msg) {
+                        // A failed later page is asked for again on the next scroll.
+                        if (page == requested && page > 1) {
+                            page--;
+                        }
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (swipRecord1 != null) {
                             swipRecord1.setRefreshing(false);
                         }

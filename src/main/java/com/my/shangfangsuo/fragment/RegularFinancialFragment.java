@@ -96,8 +96,8 @@ public class RegularFinancialFragment extends Fragment {
                 if (adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && propertylist_swip !=null && !propertylist_swip.isRefreshing()) {
                     // Loads more only when scrolling has stopped on the last row (10 items means
                     // position 9) and no request is in progress. initDataAndView turns refreshing
-                    // on, which blocks a second load until this one answers. The page is not
-                    // rolled back on an error or an empty reply.
+                    // on, which blocks a second load until this one answers. The page is rolled
+                    // back on an error, not on an empty reply.
                     page++;
                     initDataAndView(page);
                 }
@@ -128,6 +128,10 @@ public class RegularFinancialFragment extends Fragment {
         Request.post("https://203.0.113.10:443/app/index.php/api/getFixedBidList", map, getActivity(), RegularPropertyBean.class, true, new Request.RequestListener<RegularPropertyBean>() {
             @Override
             public void success(RegularPropertyBean data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull1 == null) {
+                    return;
+                }
                 if(nonet1 !=null){
                     nonet1.setVisibility(View.GONE);
                 }
@@ -157,6 +161,9 @@ public class RegularFinancialFragment extends Fragment {
 
             @Override
             public void successNoData(String data) {
+                if (layoutNull1 == null) {
+                    return;
+                }
                 if(propertylist_swip!=null){
                     propertylist_swip.setRefreshing(false);
                 }
@@ -178,6 +185,13 @@ public class RegularFinancialFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (RegularFinancialFragment.this.page == page && page > 1) {
+                    RegularFinancialFragment.this.page--;
+                }
+                if (propertylist_swip == null) {
+                    return;
+                }
                 if (propertylist_swip != null) {
                     propertylist_swip.setRefreshing(false);
                 }

@@ -84,7 +84,7 @@ public class RewardAddRateFragment extends Fragment {
                 //没有在滚动状态
                 if (adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && swipview !=null && !swipview.isRefreshing()) {
                     // Same end-of-list rule as the other list: idle, last row visible, and no
-                    // refresh running. The incremented page is kept even if the request fails.
+                    // refresh running. A failed request steps the page back.
                     page++;
                     initData();
                 }
@@ -99,6 +99,8 @@ public class RewardAddRateFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         // The adapter is set before the first request, so the success callback has something to
         // notify.
+        // A view made anew starts again at page 1, so no earlier page is added twice.
+        page = 1;
         initData();
 
         return view;
@@ -109,6 +111,7 @@ public class RewardAddRateFragment extends Fragment {
      * the reply is judged against the new value.
      */
     private void initData() {
+        final int requested = page;
         if(swipview !=null){
             swipview.setRefreshing(true);
         }
@@ -117,6 +120,10 @@ public class RewardAddRateFragment extends Fragment {
         Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getSignCard", RequestParams.forSignCard(((BaseApplication) getActivity().getApplicationContext()).getUserphone(), "2", page + "", "10"), getActivity(), RewardMoneyBean.class, false, new Request.RequestListener<RewardMoneyBean>() {
             @Override
             public void success(RewardMoneyBean data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }
@@ -152,6 +159,9 @@ public class RewardAddRateFragment extends Fragment {
 
             @Override
             public void successNoData(String data) {
+                if (layoutNull == null) {
+                    return;
+                }
                 if (nonet != null) {
                     nonet.setVisibility(View.GONE);
                 }
@@ -169,6 +179,13 @@ public class RewardAddRateFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipview == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }

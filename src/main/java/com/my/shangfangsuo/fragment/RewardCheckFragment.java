@@ -111,11 +111,14 @@ public class RewardCheckFragment extends Fragment {
         // something to refresh.
         adapter = new RewardCardAdapter(getActivity(), list);
         recyclerView.setAdapter(adapter);
+        // A view made anew starts again at page 1, so no earlier page is added twice.
+        page = 1;
         initData();
         return view;
     }
 
     private void initData() {
+        final int requested = page;
         if(swipview != null) {
             // Also marks a request as running, which blocks the scroll listener from starting
             // another one.
@@ -125,6 +128,10 @@ public class RewardCheckFragment extends Fragment {
                 page + "", 10 + ""), getActivity(), RewardCardBean.class, false, new Request.RequestListener<RewardCardBean>() {
             @Override
             public void success(RewardCardBean data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull == null) {
+                    return;
+                }
                 if(swipview != null){
                     swipview.setRefreshing(false);
                 }
@@ -159,6 +166,9 @@ public class RewardCheckFragment extends Fragment {
 
 			@Override
 			public void successNoData(String data) {
+				if (layoutNull == null) {
+					return;
+				}
 				if (nonet != null) {
 					nonet.setVisibility(View.GONE);
 				}
@@ -176,6 +186,13 @@ public class RewardCheckFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipview == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }

@@ -110,11 +110,14 @@ public class RewardMoneyFragment extends Fragment {
         // third argument is passed as is.
         adapter = new RewardMoneyAdapter(getActivity(), list,2);
         recyclerView.setAdapter(adapter);
+        // A view made anew starts again at page 1, so no earlier page is added twice.
+        page = 1;
         initData();
         return view;
     }
 
     private void initData() {
+        final int requested = page;
         // Doubles as the busy flag read by the scroll listener.
         if(swipview != null) {
             swipview.setRefreshing(true);
@@ -123,6 +126,10 @@ public class RewardMoneyFragment extends Fragment {
                 page + "", 10 + ""), getActivity(), RewardMoneyBean.class, false, new Request.RequestListener<RewardMoneyBean>() {
             @Override
             public void success(RewardMoneyBean data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull == null) {
+                    return;
+                }
                 if(swipview != null){
                     swipview.setRefreshing(false);
                 }
@@ -157,6 +164,9 @@ public class RewardMoneyFragment extends Fragment {
 
             @Override
             public void successNoData(String data) {
+                if (layoutNull == null) {
+                    return;
+                }
                 if(nonet != null){
                     nonet.setVisibility(View.GONE);
                 }
@@ -172,6 +182,13 @@ public class RewardMoneyFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipview == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }

@@ -120,6 +120,7 @@ public class TianTianFragment extends Fragment {
      * Requests the page currently held in page. Callers set or advance page before calling.
      */
     private void initData() {
+        final int requested = page;
         if (swipNewsA != null) {
             swipNewsA.setRefreshing(true);
         }
@@ -132,6 +133,9 @@ public class TianTianFragment extends Fragment {
             public void success(AssignedRBean data) {
                 // unbind sets the bound views to null after onDestroyView, which is why they are
                 // checked before use.
+                if (layoutNull == null) {
+                    return;
+                }
                 if (nonet != null) {
                     nonet.setVisibility(View.GONE);
                 }
@@ -164,6 +168,9 @@ public class TianTianFragment extends Fragment {
 
             @Override
             public void successNoData(String data) {
+                if (layoutNull == null) {
+                    return;
+                }
                 if (nonet != null) {
                     nonet.setVisibility(View.GONE);
                 }
@@ -184,6 +191,13 @@ public class TianTianFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipNewsA == null) {
+                    return;
+                }
                 if (swipNewsA != null) {
                     swipNewsA.setRefreshing(false);
                 }

@@ -104,6 +104,8 @@ public class TransactionRecordChongzhiFragment extends Fragment {
         });
         adapter = new TransactionRecordAdapter(getActivity(), list, 0);
         fragmentRecordLogList.setAdapter(adapter);
+        // A view made anew starts again at page 1, so no earlier page is added twice.
+        page = 1;
         initData();
         return view;
     }
@@ -113,12 +115,17 @@ public class TransactionRecordChongzhiFragment extends Fragment {
      * first.
      */
     private void initData() {
+        final int requested = page;
         if (swipview != null) {
             swipview.setRefreshing(true);
         }
         Request.getInstance().postWithAES1("https://203.0.113.10:443/platform/index.php/api/getAccountLog", RequestParams.forAccountLog(page + "", "10", "1"), getActivity(), TransactionRecordBean.class, false, new Request.RequestListener<TransactionRecordBean>() {
             @Override
             public void success(TransactionRecordBean data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }
@@ -151,6 +158,9 @@ public class TransactionRecordChongzhiFragment extends Fragment {
 
             @Override
             public void successNoData(String data) {
+                if (layoutNull == null) {
+                    return;
+                }
                 if (nonet != null) {
                     nonet.setVisibility(View.GONE);
                 }
@@ -170,6 +180,13 @@ public class TransactionRecordChongzhiFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipview == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }

@@ -113,6 +113,8 @@ public class TransactionRecordFragment extends Fragment {
         adapter = new TransactionRecordAdapter(getActivity(), list, 1);
         fragmentRecordLogList.setAdapter(adapter);
 
+        // A view made anew starts again at page 1, so no earlier page is added twice.
+        page = 1;
         initData();
         return view;
     }
@@ -121,6 +123,7 @@ public class TransactionRecordFragment extends Fragment {
      * 交易明细数据
      */
     private void initData() {
+        final int requested = page;
         // View fields become null after onDestroyView, and a response can arrive later, so they
         // are checked before use.
         if (swipview != null) {
@@ -132,6 +135,10 @@ public class TransactionRecordFragment extends Fragment {
         Request.postWithAES(url, RequestParams.forAccountLog(page + "", "10", ""), getActivity(), TransactionRecordBean.class, false, new Request.RequestListener<TransactionRecordBean>() {
             @Override
             public void success(TransactionRecordBean data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }
@@ -165,6 +172,9 @@ public class TransactionRecordFragment extends Fragment {
 
             @Override
             public void successNoData(String data) {
+                if (layoutNull == null) {
+                    return;
+                }
                 if (nonet != null) {
                     nonet.setVisibility(View.GONE);
                 }
@@ -182,6 +192,13 @@ public class TransactionRecordFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipview == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }

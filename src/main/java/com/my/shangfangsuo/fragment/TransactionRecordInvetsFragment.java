@@ -112,6 +112,8 @@ public class TransactionRecordInvetsFragment extends Fragment {
         adapter = new TransactionRecordAdapter(getActivity(), list, 0);
         fragmentRecordLogList.setAdapter(adapter);
 
+        // A view made anew starts again at page 1, so no earlier page is added twice.
+        page = 1;
         initData();
         return view;
     }
@@ -120,6 +122,7 @@ public class TransactionRecordInvetsFragment extends Fragment {
      * 交易明细数据
      */
     private void initData() {
+        final int requested = page;
         // Bound views are null after onDestroyView and responses may come back afterwards, hence
         // the null checks.
         if (swipview != null) {
@@ -130,6 +133,10 @@ public class TransactionRecordInvetsFragment extends Fragment {
         Request.postWithAES(url, RequestParams.forAccountLog(page + "", "10", "3"), getActivity(), TransactionRecordBean.class, false, new Request.RequestListener<TransactionRecordBean>() {
             @Override
             public void success(TransactionRecordBean data) {
+                // The views are gone once onDestroyView has unbound them.
+                if (layoutNull == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }
@@ -161,6 +168,9 @@ public class TransactionRecordInvetsFragment extends Fragment {
 
             @Override
             public void successNoData(String data) {
+                if (layoutNull == null) {
+                    return;
+                }
                 if (nonet != null) {
                     nonet.setVisibility(View.GONE);
                 }
@@ -178,6 +188,13 @@ public class TransactionRecordInvetsFragment extends Fragment {
 
             @Override
             public void error(String status, String msg) {
+                // A failed later page is asked for again on the next scroll.
+                if (page == requested && page > 1) {
+                    page--;
+                }
+                if (swipview == null) {
+                    return;
+                }
                 if (swipview != null) {
                     swipview.setRefreshing(false);
                 }

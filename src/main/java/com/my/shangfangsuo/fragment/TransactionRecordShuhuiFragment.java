@@ -116,6 +116,8 @@ public class TransactionRecordShuhuiFragment extends Fragment {
         // Must exist before the first initData(), because success() notifies it.
         adapter = new TransactionRecordAdapter(getActivity(), list,0);
         fragmentRecordLogList.setAdapter(adapter);
+        // A view made anew starts again at page 1, so no earlier page is added twice.
+        page = 1;
         initData();
         return view;
     }
@@ -125,6 +127,7 @@ public class TransactionRecordShuhuiFragment extends Fragment {
      * listener cannot start a second request meanwhile.
      */
     private void initData() {
+        final int requested = page;
         if (swipview!=null){
             swipview.setRefreshing(true);
         }
@@ -136,6 +139,9 @@ public class TransactionRecordShuhuiFragment extends Fragment {
                     public void success(TransactionRecordBean data) {
                         // Views are checked for null because unbinding in onDestroyView clears
                         // them while a response can still arrive.
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (swipview!=null){
                             swipview.setRefreshing(false);
                         }
@@ -170,6 +176,9 @@ public class TransactionRecordShuhuiFragment extends Fragment {
 
                     @Override
                     public void successNoData(String data) {
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (nonet != null) {
                             nonet.setVisibility(View.GONE);
                         }
@@ -189,6 +198,13 @@ public class TransactionRecordShuhuiFragment extends Fragment {
 
                     @Override
                     public void error(String status, String msg) {
+                        // A failed later page is asked for again on the next scroll.
+                        if (page == requested && page > 1) {
+                            page--;
+                        }
+                        if (swipview == null) {
+                            return;
+                        }
                         if (swipview!=null){
                             swipview.setRefreshing(false);
                         }

@@ -114,6 +114,8 @@ public class TransactionRecordTixianFragment extends Fragment {
         // Created before the first initData() so that success() can notify it.
         adapter = new TransactionRecordAdapter(getActivity(), list, 0);
         fragmentRecordLogList.setAdapter(adapter);
+        // A view made anew starts again at page 1, so no earlier page is added twice.
+        page = 1;
         initData();
         return view;
     }
@@ -123,6 +125,7 @@ public class TransactionRecordTixianFragment extends Fragment {
      * listener from firing a duplicate request.
      */
     private void initData() {
+        final int requested = page;
         if (swipview != null) {
             swipview.setRefreshing(true);
         }
@@ -134,6 +137,9 @@ public class TransactionRecordTixianFragment extends Fragment {
                     public void success(TransactionRecordBean data) {
                         // Null checks cover a response arriving after onDestroyView has unbound
                         // the views.
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (swipview != null) {
                             swipview.setRefreshing(false);
                         }
@@ -167,6 +173,9 @@ public class TransactionRecordTixianFragment extends Fragment {
 
                     @Override
                     public void successNoData(String data) {
+                        if (layoutNull == null) {
+                            return;
+                        }
                         if (nonet != null) {
                             nonet.setVisibility(View.GONE);
                         }
@@ -186,6 +195,13 @@ public class TransactionRecordTixianFragment extends Fragment {
 
                     @Override
                     public void error(String status, String msg) {
+                        // A failed later page is asked for again on the next scroll.
+                        if (page == requested && page > 1) {
+                            page--;
+                        }
+                        if (swipview == null) {
+                            return;
+                        }
                         if (swipview != null) {
                             swipview.setRefreshing(false);
                         }

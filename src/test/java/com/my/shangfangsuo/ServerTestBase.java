@@ -9,11 +9,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.my.shangfangsuo.activity.LoginActivity;
 import com.my.shangfangsuo.activity.MainActivity;
 import com.my.shangfangsuo.activity.StartActivity;
 import com.my.shangfangsuo.apiserver.ApiServer;
-import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.PackageUtils;
 import com.my.shangfangsuo.utils.SharedPrefrenceUtil;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -85,6 +87,30 @@ public abstract class ServerTestBase {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Creates and shows the screen for the intent, and lets its first requests come back. */
+    protected static Activity build(Class<? extends Activity> cls, Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The platform's data of the stand-in, to set the state of a bid as the platform would. */
+    protected JSONObject data() throws Exception {
+        Field data = ApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JSONObject) data.get(server);
+    }
+
+    protected JSONObject bid(String sn) throws Exception {
+        JSONArray bids = data().getJSONArray("bids");
+        for (int i = 0; i < bids.size(); i++) {
+            if (bids.getJSONObject(i).getString("bid_sn").equals(sn)) {
+                return bids.getJSONObject(i);
+            }
+        }
+        throw new AssertionError(sn);
     }
 
     /** The text of every shown TextView of the screen, in layout order. */

@@ -7,10 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.my.shangfangsuo.R;
-import com.my.shangfangsuo.apiserver.ApiServer;
 import com.my.shangfangsuo.bean.MyDingQi;
 import com.my.shangfangsuo.bean.MyHuoqi;
 import com.my.shangfangsuo.fragment.RegularFinancialFragment;
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
@@ -88,18 +84,5 @@ public class ListRowsTest extends MoneyBase {
         View transfer = rows.findViewHolderForAdapterPosition(8).itemView;
         assertEquals("投资分类：转让", text(transfer.findViewById(R.id.fragment_transaction_status11)));
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.fragment_transaction_status).getVisibility());
-    }
-
-    /** The stand-in's row of the bid, to set its state as the platform would. */
-    private JSONObject bid(String sn) throws Exception {
-        Field data = ApiServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        JSONArray bids = ((JSONObject) data.get(server)).getJSONArray("bids");
-        for (int i = 0; i < bids.size(); i++) {
-            if (bids.getJSONObject(i).getString("bid_sn").equals(sn)) {
-                return bids.getJSONObject(i);
-            }
-        }
-        throw new AssertionError(sn);
     }
 }

@@ -18,7 +18,6 @@ import com.my.shangfangsuo.activity.ExpreRecordActivity;
 import com.my.shangfangsuo.activity.InvetsLogActivity;
 import com.my.shangfangsuo.activity.InviteRecordActivity;
 import com.my.shangfangsuo.activity.ProductRecordActivity;
-import com.my.shangfangsuo.apiserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,12 +98,6 @@ public class LogScreensTest extends MineTestBase {
         return activity.getClass().getSimpleName() + " " + list.getAdapter().getItemCount() + " ";
     }
 
-    private static Activity build(Class<? extends Activity> cls, Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
-
     @Test
     public void leavingTheIncomeLogBeforeItsReplyIsHarmless() throws Exception {
         signUp(P, PWD);
@@ -133,12 +125,5 @@ public class LogScreensTest extends MineTestBase {
         type(invite, R.id.withdraw_num_expre, "1000");
         assertEquals("您的投资金额超过了可投资金额", text(invite, R.id.icon_txt));
         assertFalse(((Button) invite.findViewById(R.id.investment_expre)).isEnabled());
-    }
-
-    /** The platform's data of the stand-in. */
-    private JSONObject data() throws Exception {
-        Field data = ApiServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JSONObject) data.get(server);
     }
 }

@@ -16,7 +16,6 @@ import com.my.shangfangsuo.bean.HuoQi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest extends ProductTestBase {
     static final String PHONE = "13700000601";
-
-    private static Activity build(Class<? extends Activity> cls, Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
 
     @Test
     public void viewOriginalOfATransferWithNoScreenOfItsTypeStaysPut() throws Exception {

@@ -1,3 +1,4 @@
+
 package com.my.shangfangsuo.product;
 
 import android.app.Activity;
@@ -8,11 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.ServerTestBase;
-import com.my.shangfangsuo.apiserver.ApiServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -97,22 +95,5 @@ abstract class ProductTestBase extends ServerTestBase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(id))).onRefresh();
         settle();
-    }
-
-    /** The platform's data of the stand-in, to set the state of a bid as the platform would. */
-    JSONObject data() throws Exception {
-        Field data = ApiServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JSONObject) data.get(server);
-    }
-
-    JSONObject bid(String sn) throws Exception {
-        JSONArray bids = data().getJSONArray("bids");
-        for (int i = 0; i < bids.size(); i++) {
-            if (bids.getJSONObject(i).getString("bid_sn").equals(sn)) {
-                return bids.getJSONObject(i);
-            }
-        }
-        throw new AssertionError(sn);
     }
 }

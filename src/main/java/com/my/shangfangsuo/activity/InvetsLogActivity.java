@@ -113,9 +113,7 @@ public class InvetsLogActivity extends BaseActivity {
                 if (swipview == null) {
                     return;
                 }
-                if (swipview != null) {
-                    swipview.setRefreshing(false);
-                }
+                swipview.setRefreshing(false);
                 nonet.setVisibility(View.GONE);
                 // An empty page 1 shows the empty view. An empty later page only reports that
                 // everything is loaded.
@@ -170,9 +168,7 @@ public class InvetsLogActivity extends BaseActivity {
                 if (swipview == null) {
                     return;
                 }
-                if (swipview != null) {
-                    swipview.setRefreshing(false);
-                }
+                swipview.setRefreshing(false);
                 // The offline view appears only when the first page fails, there is no network and
                 // no rows are shown. Other errors leave current rows without a message.
                 if (!NetworkUtils.isNetworkAvailable(mContext)) {

@@ -190,9 +190,7 @@ public class DingQiListFragment extends Fragment{
                 if (swipNewsA == null) {
                     return;
                 }
-                if (swipNewsA != null) {
-                    swipNewsA.setRefreshing(false);
-                }
+                swipNewsA.setRefreshing(false);
                 // The offline panel shows only when the device has no network and nothing has been
                 // loaded yet. Otherwise the existing rows stay visible.
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {

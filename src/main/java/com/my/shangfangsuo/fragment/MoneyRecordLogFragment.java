@@ -188,9 +188,7 @@ public class MoneyRecordLogFragment extends Fragment {
                         if (swipRecord == null) {
                             return;
                         }
-                        if (swipRecord != null) {
-                            swipRecord.setRefreshing(false);
-                        }
+                        swipRecord.setRefreshing(false);
                         // The offline panel shows only with no network and nothing loaded yet.
                         // Otherwise the existing rows stay visible.
                         if (!NetworkUtils.isNetworkAvailable(getActivity())) {

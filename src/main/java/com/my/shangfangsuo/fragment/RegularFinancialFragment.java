@@ -192,9 +192,7 @@ public class RegularFinancialFragment extends Fragment {
                 if (propertylist_swip == null) {
                     return;
                 }
-                if (propertylist_swip != null) {
-                    propertylist_swip.setRefreshing(false);
-                }
+                propertylist_swip.setRefreshing(false);
 
                 // The no-network panel appears only when the device is offline on a first-page
                 // request with nothing listed yet. Other errors just stop the spinner.

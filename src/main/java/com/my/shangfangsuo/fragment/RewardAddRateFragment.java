@@ -186,9 +186,7 @@ public class RewardAddRateFragment extends Fragment {
                 if (swipview == null) {
                     return;
                 }
-                if (swipview != null) {
-                    swipview.setRefreshing(false);
-                }
+                swipview.setRefreshing(false);
 
                 // The offline panel appears only on a first-page request with nothing listed yet.
                 if (!NetworkUtils.isNetworkAvailable(getActivity()) && page == 1 && list.size() == 0) {

@@ -193,9 +193,7 @@ public class RewardCheckFragment extends Fragment {
                 if (swipview == null) {
                     return;
                 }
-                if (swipview != null) {
-                    swipview.setRefreshing(false);
-                }
+                swipview.setRefreshing(false);
                 // The no-network panel appears only when offline, on page 1, with nothing already
                 // listed. Any other error keeps the current list on screen.
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {

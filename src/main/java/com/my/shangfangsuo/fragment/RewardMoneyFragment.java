@@ -189,9 +189,7 @@ public class RewardMoneyFragment extends Fragment {
                 if (swipview == null) {
                     return;
                 }
-                if (swipview != null) {
-                    swipview.setRefreshing(false);
-                }
+                swipview.setRefreshing(false);
                 // The no-network panel appears only when offline, on page 1, and nothing is listed
                 // yet. Other errors leave existing rows visible.
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {

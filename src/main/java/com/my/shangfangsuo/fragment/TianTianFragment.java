@@ -198,9 +198,7 @@ public class TianTianFragment extends Fragment {
                 if (swipNewsA == null) {
                     return;
                 }
-                if (swipNewsA != null) {
-                    swipNewsA.setRefreshing(false);
-                }
+                swipNewsA.setRefreshing(false);
                 // The no-network view appears only when offline, on page 1, with nothing listed
                 // yet. Otherwise any rows already shown stay visible.
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {

@@ -187,9 +187,7 @@ public class TransactionRecordChongzhiFragment extends Fragment {
                 if (swipview == null) {
                     return;
                 }
-                if (swipview != null) {
-                    swipview.setRefreshing(false);
-                }
+                swipview.setRefreshing(false);
                 // The no-network view appears only when offline, on page 1, with nothing listed
                 // yet. Otherwise loaded rows stay visible.
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {

@@ -199,9 +199,7 @@ public class TransactionRecordFragment extends Fragment {
                 if (swipview == null) {
                     return;
                 }
-                if (swipview != null) {
-                    swipview.setRefreshing(false);
-                }
+                swipview.setRefreshing(false);
                 // The no-network panel appears only when the device is offline on page 1 with
                 // nothing loaded. Other errors just stop the spinner and keep the rows already
                 // shown.

@@ -195,9 +195,7 @@ public class TransactionRecordInvetsFragment extends Fragment {
                 if (swipview == null) {
                     return;
                 }
-                if (swipview != null) {
-                    swipview.setRefreshing(false);
-                }
+                swipview.setRefreshing(false);
                 // The no-network panel shows only when offline on page 1 with no rows loaded.
                 // Other failures leave existing rows visible.
                 if (!NetworkUtils.isNetworkAvailable(getActivity()) && page == 1 && list.size() == 0) {

@@ -205,9 +205,7 @@ public class TransactionRecordShuhuiFragment extends Fragment {
                         if (swipview == null) {
                             return;
                         }
-                        if (swipview!=null){
-                            swipview.setRefreshing(false);
-                        }
+                        swipview.setRefreshing(false);
                         // The offline panel appears only when the network is down and nothing has
                         // been shown yet. A failure on a later page keeps the current rows.
                         if (!NetworkUtils.isNetworkAvailable(getActivity())&&page == 1&&list.size()==0) {

@@ -202,9 +202,7 @@ public class TransactionRecordTixianFragment extends Fragment {
                         if (swipview == null) {
                             return;
                         }
-                        if (swipview != null) {
-                            swipview.setRefreshing(false);
-                        }
+                        swipview.setRefreshing(false);
                         // Shown only when offline with nothing loaded yet. Errors on later pages
                         // leave the current rows in place.
                         if (!NetworkUtils.isNetworkAvailable(getActivity()) && page == 1 && list.size() == 0) {

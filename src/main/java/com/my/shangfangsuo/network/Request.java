@@ -188,7 +188,7 @@ public class Request {
 		    				}else {
 		    					
 		    					if(requestListener!=null){
-		    						requestListener.successNoData(data.startsWith("\"") ? data.substring(1, data.length()-1) : data);
+		    						requestListener.successNoData(unquote(data));
 		    					}
 	    					}
 	    				}else{
@@ -330,7 +330,7 @@ public class Request {
 			    					}
 			    				}else {
 			    					if(requestListener!=null){
-			    						requestListener.successNoData(decrypt.startsWith("\"") ? decrypt.substring(1, decrypt.length()-1) : decrypt);
+			    						requestListener.successNoData(unquote(decrypt));
 			    					}
 		    					}
 		    				}else{
@@ -513,7 +513,7 @@ public class Request {
 			    					}
 			    				}else {
 			    					if(requestListener!=null){
-			    						requestListener.successNoData(decrypt.startsWith("\"") ? decrypt.substring(1, decrypt.length()-1) : decrypt);
+			    						requestListener.successNoData(unquote(decrypt));
 			    					}
 		    					}
 		    				}else{
@@ -630,6 +630,13 @@ public class Request {
 		}
 
 
+		/**
+		 * A scalar reply without its quotes: "\"abc\"" gives abc; a value without quotes stays whole.
+		 */
+		private static String unquote(String data) {
+			return data.startsWith("\"") ? data.substring(1, data.length()-1) : data;
+		}
+
 		public static Object parseJSON(String data, Class<?> obj) throws JSONException{
 			if(data==null||data.length()<=0 || data.equals("null")){
 				throw new JSONException("format error");
@@ -671,10 +678,7 @@ public class Request {
 				
 				dlg3.setCancelable(true);
 
-				if(context!=null && !((Activity)context).isFinishing())
-				{
-					dlg3.show();
-				}
+				dlg3.show();
 				
 				dlg3.setContentView(viewLoading);
 				
@@ -773,10 +777,7 @@ public class Request {
 			    lp.width = (int) (PackageUtils.getScreenDispaly(context)[0] * 0.8); 		    
 			    lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			    
-			    if(context!=null && !((Activity)context).isFinishing())
-				{		    	
-			    	dialogWindow.setAttributes(lp);
-				}
+			    dialogWindow.setAttributes(lp);
 				dlg3.setCanceledOnTouchOutside(true);
 			}
 			
@@ -925,7 +926,7 @@ public class Request {
 			    					}
 			    				}else {
 			    					if(requestListener!=null){
-			    						requestListener.successNoData(decrypt.startsWith("\"") ? decrypt.substring(1, decrypt.length()-1) : decrypt);
+			    						requestListener.successNoData(unquote(decrypt));
 			    					}
 		    					}
 		    				}else{

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.my.shangfangsuo.activity.LoginActivity;
 import com.my.shangfangsuo.activity.MainActivity;
 import com.my.shangfangsuo.activity.StartActivity;
 import com.my.shangfangsuo.apiserver.ApiServer;
+import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.PackageUtils;
 import com.my.shangfangsuo.utils.SharedPrefrenceUtil;
@@ -26,7 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,19 +50,52 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ServerTestBase {
     protected ApiServer server;
+    /** The stand-in's address, which startServer points the app at. */
+    protected String address;
+    /** An address that refuses every connection: requests sent there fail at once. */
+    protected static final String CLOSED = "http://127.0.0.1:1";
+    private HttpServer replier;
 
     @Before
     public void startServer() throws Exception {
         // A hint a former test left open would keep Request from showing any other.
         Request.dlg3 = null;
         server = new ApiServer();
-        System.setProperty("shangfangsuo.server", server.start(0));
+        address = server.start(0);
+        pointAt(address);
     }
 
     @After
     public void stopServer() {
         System.clearProperty("shangfangsuo.server");
         server.stop();
+        if (replier != null) {
+            replier.stop(0);
+        }
+    }
+
+    /** Sends the app's requests to the given base address from now on. */
+    protected static void pointAt(String base) {
+        System.setProperty("shangfangsuo.server", base);
+    }
+
+    /**
+     * Points the app at a server that answers each API method with its reply, others with a bare
+     * success, as the session whose token is "token".
+     */
+    protected void replyWith(final Map<String, String> replies) throws Exception {
+        replier = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        replier.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String reply = replies.get(path.substring(path.lastIndexOf('/') + 1));
+            byte[] body = (reply != null ? reply : "{\"status\":\"1\",\"msg\":\"成功\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        replier.start();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("token");
+        pointAt("http://127.0.0.1:" + replier.getAddress().getPort());
     }
 
     /** Runs the main looper until no request is in flight and no callback waits (10 s at most). */
@@ -111,6 +152,24 @@ public abstract class ServerTestBase {
             }
         }
         throw new AssertionError(sn);
+    }
+
+    /** Scrolls the list to its end and lets it come to rest, as a fling would. */
+    protected static void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollBy(0, 100000);
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        settle();
+    }
+
+    /** Pulls the list down to refresh. */
+    protected static void pull(View swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
     }
 
     /** The text of every shown TextView of the screen, in layout order. */

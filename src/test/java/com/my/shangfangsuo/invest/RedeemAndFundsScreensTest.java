@@ -9,11 +9,8 @@ import com.my.shangfangsuo.activity.RedeemActivity;
 import com.my.shangfangsuo.activity.RedeemCurrentActivity;
 import com.my.shangfangsuo.activity.RedeemRegularActivity;
 import com.my.shangfangsuo.bean.MyDingQi;
-import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.network.encrypt.AESCrypt;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,31 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Transfer and redemption screens with no holding or odd input, and replies the stand-in never gives. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemAndFundsScreensTest extends MoneyBase {
-    private HttpServer replier;
-
-    @After
-    public void stopReplier() {
-        if (replier != null) {
-            replier.stop(0);
-        }
-    }
-
-    /** Points the app at a server that answers each API method with its reply, others with a bare success. */
-    private void replyWith(final Map<String, String> replies) throws Exception {
-        replier = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        replier.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String reply = replies.get(path.substring(path.lastIndexOf('/') + 1));
-            byte[] body = (reply != null ? reply : "{\"status\":\"1\",\"msg\":\"成功\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        replier.start();
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("token");
-        System.setProperty("shangfangsuo.server", "http://127.0.0.1:" + replier.getAddress().getPort());
-    }
-
     /** A success carrying the data as the app's AES requests expect it. */
     private static String data(String json) throws Exception {
         return "{\"status\":\"1\",\"msg\":\"成功\",\"data\":\"" + new AESCrypt("token").encrypt(json) + "\"}";
@@ -90,11 +60,10 @@ public class RedeemAndFundsScreensTest extends MoneyBase {
         bean.setDeadline("2026-12-31");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRegularActivity.class).putExtra("key", bean);
         // The charge doesn't come back, so the amount is never worked out as the user types.
-        String base = System.getProperty("shangfangsuo.server");
-        System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+        pointAt(CLOSED);
         Activity cede = Robolectric.buildActivity(RedeemRegularActivity.class, intent).setup().get();
         settle();
-        System.setProperty("shangfangsuo.server", base);
+        pointAt(address);
         type(cede, R.id.withdraw_num10, "-");
         assertTrue(cede.findViewById(R.id.toRecharge1).isEnabled());
         click(cede, R.id.toRecharge1);

@@ -46,21 +46,20 @@ public class ListScreensLeaveTest extends MineTestBase {
     @Test
     public void screensLeftBeforeTheirRepliesComeStayQuiet() throws Exception {
         signUp(P, PWD);
-        String base = System.getProperty("shangfangsuo.server");
         Class<?>[] screens = {DingQiListFragment.class, HomePageFragment.class, MineFragment.class, MoneyRecordLogFragment.class,
                 MyCurrentFinanicalFragment.class, MyRegularFinancialFragment.class, RateRecordLogFragment.class, RegularFinancialFragment.class};
-        for (String address : new String[]{base, "http://127.0.0.1:1"}) {
-            System.setProperty("shangfangsuo.server", address);
+        for (String to : new String[]{address, CLOSED}) {
+            pointAt(to);
             for (Class<?> cls : screens) {
                 // With no avatar cached, the Mine tab fetches it from the avatar URL.
-                ((BaseApplication) RuntimeEnvironment.getApplication()).setPhone(base + "/photo/" + P);
+                ((BaseApplication) RuntimeEnvironment.getApplication()).setPhone(address + "/photo/" + P);
                 ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
                 host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) cls.newInstance()).commitNow();
                 host.pause().stop().destroy();
                 settle();
             }
         }
-        System.setProperty("shangfangsuo.server", base);
+        pointAt(address);
     }
 
     @Test
@@ -80,7 +79,6 @@ public class ListScreensLeaveTest extends MineTestBase {
     public void rechargeWithdrawAndAvatarUploadLeftBeforeTheirRepliesStayQuiet() throws Exception {
         signUp(P, PWD);
         ready(P);
-        String base = System.getProperty("shangfangsuo.server");
         for (int id : new int[]{R.id.chongzhi, R.id.tixian, R.id.head}) {
             ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
             MineFragment mine = new MineFragment();
@@ -88,14 +86,14 @@ public class ListScreensLeaveTest extends MineTestBase {
             settle();
             if (id == R.id.head) {
                 // The upload fails, as it does offline.
-                System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+                pointAt(CLOSED);
                 mine.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
             } else {
                 mine.getView().findViewById(id).performClick();
             }
             host.pause().stop().destroy();
             settle();
-            System.setProperty("shangfangsuo.server", base);
+            pointAt(address);
         }
     }
 
@@ -127,8 +125,6 @@ public class ListScreensLeaveTest extends MineTestBase {
         paid("deposit", "amount", "1000");
         paid("acceptCession", "id", ceded, "amount", "150");
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), P, PWD);
-
-        String base = System.getProperty("shangfangsuo.server");
         Object[][] screens = {{new DingQiListFragment(), R.id.fragment_assigned_list}, {new MoneyRecordLogFragment(), R.id.fragment_record_log_list},
                 {new RateRecordLogFragment(), R.id.fragment_record_log_list}, {new RegularFinancialFragment(), R.id.propertylist}};
         for (Object[] screen : screens) {
@@ -138,9 +134,9 @@ public class ListScreensLeaveTest extends MineTestBase {
             settle();
             RecyclerView rows = list(fragment.getView(), (Integer) screen[1]);
             assertTrue(fragment.getClass().getSimpleName(), rows.getAdapter().getItemCount() > 0);
-            System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+            pointAt(CLOSED);
             scrollToEnd(rows);
-            System.setProperty("shangfangsuo.server", base);
+            pointAt(address);
             Field page = fragment.getClass().getDeclaredField("page");
             page.setAccessible(true);
             assertEquals(fragment.getClass().getSimpleName(), 1, page.getInt(fragment));
@@ -160,10 +156,9 @@ public class ListScreensLeaveTest extends MineTestBase {
         View view = fragment(my, MyRegularFinancialFragment.class).getView();
         RecyclerView rows = list(view, R.id.recycle_dingqi);
         assertEquals(10, rows.getAdapter().getItemCount());
-        String base = System.getProperty("shangfangsuo.server");
-        System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+        pointAt(CLOSED);
         scrollToEnd(rows);
-        System.setProperty("shangfangsuo.server", base);
+        pointAt(address);
         scrollToEnd(rows);
         assertEquals(11, rows.getAdapter().getItemCount());
         scrollToEnd(rows);
@@ -183,7 +178,7 @@ public class ListScreensLeaveTest extends MineTestBase {
         Bitmap crop = Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888);
         mine.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("data", crop));
         settle();
-        HttpURLConnection photo = (HttpURLConnection) new URL(System.getProperty("shangfangsuo.server") + "/photo/" + P).openConnection();
+        HttpURLConnection photo = (HttpURLConnection) new URL(address + "/photo/" + P).openConnection();
         assertEquals(200, photo.getResponseCode());
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,10 +75,9 @@ public class LogScreensTest extends MineTestBase {
 
         Activity records = build(CreditorRecordActivity.class, new Intent().putExtra("type", "dingqi").putExtra("bid_sn", "DQ0002"));
         assertEquals(10, list(root(records), R.id.recycle_creditor_record).getAdapter().getItemCount());
-        String base = System.getProperty("shangfangsuo.server");
-        System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+        pointAt(CLOSED);
         click(records, R.id.more);
-        System.setProperty("shangfangsuo.server", base);
+        pointAt(address);
         click(records, R.id.more);
         rows += "CreditorRecordActivity " + list(root(records), R.id.recycle_creditor_record).getAdapter().getItemCount();
         assertEquals("InvetsLogActivity 11 InviteRecordActivity 20 ExpreProductActivity 11 ExpreRecordActivity 11 "
@@ -87,13 +85,12 @@ public class LogScreensTest extends MineTestBase {
     }
 
     /** Page 1 shows 10 rows, page 2 fails, then scrolls to the end again: the screen and its rows. */
-    private static String failThenScroll(Activity activity, int id) throws Exception {
+    private String failThenScroll(Activity activity, int id) throws Exception {
         RecyclerView list = list(root(activity), id);
         assertEquals(activity.getClass().getSimpleName(), 10, list.getAdapter().getItemCount());
-        String base = System.getProperty("shangfangsuo.server");
-        System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+        pointAt(CLOSED);
         scrollToEnd(list);
-        System.setProperty("shangfangsuo.server", base);
+        pointAt(address);
         scrollToEnd(list);
         return activity.getClass().getSimpleName() + " " + list.getAdapter().getItemCount() + " ";
     }

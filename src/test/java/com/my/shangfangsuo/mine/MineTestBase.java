@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +11,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.ServerTestBase;
 import com.my.shangfangsuo.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import static org.junit.Assert.assertTrue;
@@ -122,23 +118,5 @@ abstract class MineTestBase extends ServerTestBase {
 
     static boolean shown(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Scrolls the list to its end and lets it come to rest, as a fling would. */
-    static void scrollToEnd(RecyclerView list) throws Exception {
-        list.scrollBy(0, 100000);
-        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-        state.setAccessible(true);
-        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
-        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-        settle();
-    }
-
-    /** Pulls the list down to refresh. */
-    static void pull(View swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        settle();
     }
 }

@@ -57,14 +57,13 @@ public class RecordListsTest extends MineTestBase {
         }
         settle();
         // A failure comes likewise late: nobody answers until the listener closes.
-        String base = System.getProperty("shangfangsuo.server");
         try (ServerSocket mute = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
-            System.setProperty("shangfangsuo.server", "http://127.0.0.1:" + mute.getLocalPort());
+            pointAt("http://127.0.0.1:" + mute.getLocalPort());
             for (Class<?> cls : LISTS) {
                 leave(cls);
             }
         }
-        System.setProperty("shangfangsuo.server", base);
+        pointAt(address);
         settle();
     }
 
@@ -80,8 +79,6 @@ public class RecordListsTest extends MineTestBase {
         paid("deposit", "amount", "1000");
         paid("saveInvestment", "bid_sn", "HQ0001", "investment_amount", "100", "type", "2");
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), P, PWD);
-
-        String base = System.getProperty("shangfangsuo.server");
         Class<?>[] screens = {MyRewardActivity.class, TransactionRecordActivity.class, AssigningDebtBidsActivity.class};
         int[] pagers = {R.id.vp_MyReward_pager, R.id.vp_transaction_record_pager, R.id.vp_assiging_debt_bids};
         int[] lists = {R.id.reward_list, R.id.fragment_record_log_list, R.id.fragment_assigned_list};
@@ -95,9 +92,9 @@ public class RecordListsTest extends MineTestBase {
                 settle();
                 Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
                 RecyclerView list = list(tab.getView(), lists[s]);
-                System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+                pointAt(CLOSED);
                 scrollToEnd(list);
-                System.setProperty("shangfangsuo.server", base);
+                pointAt(address);
                 assertEquals(tab.getClass().getSimpleName(), 1, page(tab));
                 if (tab instanceof TransactionRecordFragment) {
                     scrollToEnd(list);

@@ -110,8 +110,7 @@ public class RecordsTest extends MineTestBase {
         assertTrue(shown(fragment(log, MoneyRecordLogFragment.class).getView(), R.id.layout_null));
 
         api("saveExperienceInvestment", "investment_amount", "1000", "product_sn", "TY0001");
-        String base = System.getProperty("shangfangsuo.server");
-        System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+        pointAt(CLOSED);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         ShadowConnectivityManager connectivity = shadowOf(cm);
@@ -120,7 +119,7 @@ public class RecordsTest extends MineTestBase {
         settle();
         View all = fragment(records, TransactionRecordFragment.class).getView();
         assertTrue(shown(all, R.id.nonet));
-        System.setProperty("shangfangsuo.server", base);
+        pointAt(address);
         connectivity.setActiveNetworkInfo(network);
         all.findViewById(R.id.zaicijiazai).performClick();
         settle();

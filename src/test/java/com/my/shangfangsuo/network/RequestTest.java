@@ -19,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,20 +93,8 @@ public class RequestTest extends ServerTestBase {
 
     @Test
     public void aPlainScalarReplyComesWhole() throws Exception {
-        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        plain.createContext("/", exchange -> {
-            byte[] body = "{\"status\":\"1\",\"msg\":\"\",\"data\":\"ok\"}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        plain.start();
-        System.setProperty("shangfangsuo.server", "http://127.0.0.1:" + plain.getAddress().getPort());
-        try {
-            assertEquals("ok", post(false, "getValidCode", RequestParams.forCode("13800000003"), null));
-        } finally {
-            plain.stop(0);
-        }
+        replyWith(java.util.Collections.singletonMap("getValidCode", "{\"status\":\"1\",\"msg\":\"\",\"data\":\"ok\"}"));
+        assertEquals("ok", post(false, "getValidCode", RequestParams.forCode("13800000003"), null));
     }
 
     @Test

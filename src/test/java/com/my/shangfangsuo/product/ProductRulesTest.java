@@ -32,11 +32,11 @@ public class ProductRulesTest extends ProductTestBase {
         Activity news = open(main, R.id.gengduochakan);
         scrollToEnd((android.support.v7.widget.RecyclerView) news.findViewById(R.id.news_recycle));
         assertEquals(12, rows(news, R.id.news_recycle));
-        pull(news, R.id.swip_news);
+        pull(news.findViewById(R.id.swip_news));
         assertEquals(10, rows(news, R.id.news_recycle));
 
         click(main, R.id.licai);
-        pull(main, R.id.propertylist_swip);
+        pull(main.findViewById(R.id.propertylist_swip));
         assertEquals(4, rows(main, R.id.propertylist));
         Activity nobody = open(openRow(main, R.id.propertylist, 2), R.id.layout_regular_person);
         assertEquals(View.VISIBLE, nobody.findViewById(R.id.layout_null).getVisibility());
@@ -50,7 +50,8 @@ public class ProductRulesTest extends ProductTestBase {
         assertEquals(View.VISIBLE, investors.findViewById(R.id.nonet).getVisibility());
         shadowOf(net).setActiveNetworkInfo(online);
         server = new ApiServer();
-        System.setProperty("shangfangsuo.server", server.start(0));
+        address = server.start(0);
+        pointAt(address);
         click(investors, R.id.zaicijiazai);
         assertEquals(View.GONE, investors.findViewById(R.id.nonet).getVisibility());
         assertEquals(2, rows(investors, R.id.invets_log_list));

@@ -105,10 +105,9 @@ public class ProductScreensTest extends ProductTestBase {
         Activity news = build(NewsActivity.class, new Intent());
         RecyclerView list = (RecyclerView) news.findViewById(R.id.news_recycle);
         assertEquals(10, list.getAdapter().getItemCount());
-        String base = System.getProperty("shangfangsuo.server");
-        System.setProperty("shangfangsuo.server", "http://127.0.0.1:1");
+        pointAt(CLOSED);
         scrollToEnd(list);
-        System.setProperty("shangfangsuo.server", base);
+        pointAt(address);
         scrollToEnd(list);
         assertEquals(12, list.getAdapter().getItemCount());
     }

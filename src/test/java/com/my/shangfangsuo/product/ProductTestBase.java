@@ -3,7 +3,6 @@ package com.my.shangfangsuo.product;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +11,8 @@ import android.widget.TextView;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.ServerTestBase;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 /** Helpers of the product job tests. */
 abstract class ProductTestBase extends ServerTestBase {
@@ -78,22 +73,5 @@ abstract class ProductTestBase extends ServerTestBase {
 
     static int rows(Activity activity, int list) {
         return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    /** Scrolls the list to its end and lets it come to rest, as a user's swipe up does. */
-    static void scrollToEnd(RecyclerView list) throws Exception {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        list.smoothScrollBy(0, 1);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
-    }
-
-    /** Pulls the list down to refresh it. */
-    static void pull(Activity activity, int id) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(id))).onRefresh();
-        settle();
     }
 }

@@ -1,11 +1,6 @@
 package com.my.shangfangsuo.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,19 +13,19 @@ public class CreditInvetActivity$$ViewBinder<T extends com.my.shangfangsuo.activ
     View view;
     // findRequiredView throws if the id is absent from the inflated layout, naming the field in
     // the message. castView fails the same way when the view has another type.
-    view = (View) finder.findRequiredView(source, R.id.creditor_num, "field 'creditorNum'");
-    target.creditorNum = (TextView) finder.castView(view, R.id.creditor_num, "field 'creditorNum'");
-    view = (View) finder.findRequiredView(source, R.id.creditor_rate, "field 'creditorRate'");
-    target.creditorRate = (TextView) finder.castView(view, R.id.creditor_rate, "field 'creditorRate'");
-    view = (View) finder.findRequiredView(source, R.id.tv_reint_summoney, "field 'tvReintSummoney'");
-    target.tvReintSummoney = (TextView) finder.castView(view, R.id.tv_reint_summoney, "field 'tvReintSummoney'");
-    view = (View) finder.findRequiredView(source, R.id.tv_reint_summoney1, "field 'tvReintSummoney1'");
-    target.tvReintSummoney1 = (TextView) finder.castView(view, R.id.tv_reint_summoney1, "field 'tvReintSummoney1'");
-    view = (View) finder.findRequiredView(source, R.id.layout_reint_summoney, "field 'layoutReintSummoney'");
-    target.layoutReintSummoney = (RelativeLayout) finder.castView(view, R.id.layout_reint_summoney, "field 'layoutReintSummoney'");
+    view = finder.findRequiredView(source, R.id.creditor_num, "field 'creditorNum'");
+    target.creditorNum = finder.castView(view, R.id.creditor_num, "field 'creditorNum'");
+    view = finder.findRequiredView(source, R.id.creditor_rate, "field 'creditorRate'");
+    target.creditorRate = finder.castView(view, R.id.creditor_rate, "field 'creditorRate'");
+    view = finder.findRequiredView(source, R.id.tv_reint_summoney, "field 'tvReintSummoney'");
+    target.tvReintSummoney = finder.castView(view, R.id.tv_reint_summoney, "field 'tvReintSummoney'");
+    view = finder.findRequiredView(source, R.id.tv_reint_summoney1, "field 'tvReintSummoney1'");
+    target.tvReintSummoney1 = finder.castView(view, R.id.tv_reint_summoney1, "field 'tvReintSummoney1'");
+    view = finder.findRequiredView(source, R.id.layout_reint_summoney, "field 'layoutReintSummoney'");
+    target.layoutReintSummoney = finder.castView(view, R.id.layout_reint_summoney, "field 'layoutReintSummoney'");
     // btn_chongzhi is both a bound field and a click target, so the lookup description names both.
-    view = (View) finder.findRequiredView(source, R.id.btn_chongzhi, "field 'btnChongzhi' and method 'onClick'");
-    target.btnChongzhi = (Button) finder.castView(view, R.id.btn_chongzhi, "field 'btnChongzhi'");
+    view = finder.findRequiredView(source, R.id.btn_chongzhi, "field 'btnChongzhi' and method 'onClick'");
+    target.btnChongzhi = finder.castView(view, R.id.btn_chongzhi, "field 'btnChongzhi'");
     // DebouncingOnClickListener ignores further clicks until the next frame, so a fast double tap
     // reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,24 +33,24 @@ public class CreditInvetActivity$$ViewBinder<T extends com.my.shangfangsuo.activ
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_reint_inputmoney, "field 'tvReintInputmoney'");
-    target.tvReintInputmoney = (TextView) finder.castView(view, R.id.tv_reint_inputmoney, "field 'tvReintInputmoney'");
-    view = (View) finder.findRequiredView(source, R.id.tv_reint_inputmoney1, "field 'tvReintInputmoney1'");
-    target.tvReintInputmoney1 = (EditText) finder.castView(view, R.id.tv_reint_inputmoney1, "field 'tvReintInputmoney1'");
-    view = (View) finder.findRequiredView(source, R.id.layout_reint_inputmoney, "field 'layoutReintInputmoney'");
-    target.layoutReintInputmoney = (LinearLayout) finder.castView(view, R.id.layout_reint_inputmoney, "field 'layoutReintInputmoney'");
-    view = (View) finder.findRequiredView(source, R.id.dingqi_hint, "field 'dingqiHint'");
-    target.dingqiHint = (LinearLayout) finder.castView(view, R.id.dingqi_hint, "field 'dingqiHint'");
-    view = (View) finder.findRequiredView(source, R.id.tv_reint_days, "field 'tvReintDays'");
-    target.tvReintDays = (TextView) finder.castView(view, R.id.tv_reint_days, "field 'tvReintDays'");
-    view = (View) finder.findRequiredView(source, R.id.tv_reint_days1, "field 'tvReintDays1'");
-    target.tvReintDays1 = (TextView) finder.castView(view, R.id.tv_reint_days1, "field 'tvReintDays1'");
-    view = (View) finder.findRequiredView(source, R.id.tv_reint_lirun, "field 'tvReintLirun'");
-    target.tvReintLirun = (TextView) finder.castView(view, R.id.tv_reint_lirun, "field 'tvReintLirun'");
-    view = (View) finder.findRequiredView(source, R.id.tv_reint_lirun1, "field 'tvReintLirun1'");
-    target.tvReintLirun1 = (TextView) finder.castView(view, R.id.tv_reint_lirun1, "field 'tvReintLirun1'");
-    view = (View) finder.findRequiredView(source, R.id.reint_invet, "field 'reintInvet' and method 'onClick'");
-    target.reintInvet = (Button) finder.castView(view, R.id.reint_invet, "field 'reintInvet'");
+    view = finder.findRequiredView(source, R.id.tv_reint_inputmoney, "field 'tvReintInputmoney'");
+    target.tvReintInputmoney = finder.castView(view, R.id.tv_reint_inputmoney, "field 'tvReintInputmoney'");
+    view = finder.findRequiredView(source, R.id.tv_reint_inputmoney1, "field 'tvReintInputmoney1'");
+    target.tvReintInputmoney1 = finder.castView(view, R.id.tv_reint_inputmoney1, "field 'tvReintInputmoney1'");
+    view = finder.findRequiredView(source, R.id.layout_reint_inputmoney, "field 'layoutReintInputmoney'");
+    target.layoutReintInputmoney = finder.castView(view, R.id.layout_reint_inputmoney, "field 'layoutReintInputmoney'");
+    view = finder.findRequiredView(source, R.id.dingqi_hint, "field 'dingqiHint'");
+    target.dingqiHint = finder.castView(view, R.id.dingqi_hint, "field 'dingqiHint'");
+    view = finder.findRequiredView(source, R.id.tv_reint_days, "field 'tvReintDays'");
+    target.tvReintDays = finder.castView(view, R.id.tv_reint_days, "field 'tvReintDays'");
+    view = finder.findRequiredView(source, R.id.tv_reint_days1, "field 'tvReintDays1'");
+    target.tvReintDays1 = finder.castView(view, R.id.tv_reint_days1, "field 'tvReintDays1'");
+    view = finder.findRequiredView(source, R.id.tv_reint_lirun, "field 'tvReintLirun'");
+    target.tvReintLirun = finder.castView(view, R.id.tv_reint_lirun, "field 'tvReintLirun'");
+    view = finder.findRequiredView(source, R.id.tv_reint_lirun1, "field 'tvReintLirun1'");
+    target.tvReintLirun1 = finder.castView(view, R.id.tv_reint_lirun1, "field 'tvReintLirun1'");
+    view = finder.findRequiredView(source, R.id.reint_invet, "field 'reintInvet' and method 'onClick'");
+    target.reintInvet = finder.castView(view, R.id.reint_invet, "field 'reintInvet'");
     // The invest button gets the same debounced routing. Together with the disable in invist, this
     // limits repeat submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,12 +58,12 @@ public class CreditInvetActivity$$ViewBinder<T extends com.my.shangfangsuo.activ
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.redeem_hint1, "field 'redeem_hint1'");
-    target.redeem_hint1 = (TextView) finder.castView(view, R.id.redeem_hint1, "field 'redeem_hint1'");
-    view = (View) finder.findRequiredView(source, R.id.creditor_data, "field 'creditor_data'");
-    target.creditor_data = (TextView) finder.castView(view, R.id.creditor_data, "field 'creditor_data'");
-    view = (View) finder.findRequiredView(source, R.id.zhuanrang, "field 'zhuanrang'");
-    target.zhuanrang = (LinearLayout) finder.castView(view, R.id.zhuanrang, "field 'zhuanrang'");
+    view = finder.findRequiredView(source, R.id.redeem_hint1, "field 'redeem_hint1'");
+    target.redeem_hint1 = finder.castView(view, R.id.redeem_hint1, "field 'redeem_hint1'");
+    view = finder.findRequiredView(source, R.id.creditor_data, "field 'creditor_data'");
+    target.creditor_data = finder.castView(view, R.id.creditor_data, "field 'creditor_data'");
+    view = finder.findRequiredView(source, R.id.zhuanrang, "field 'zhuanrang'");
+    target.zhuanrang = finder.castView(view, R.id.zhuanrang, "field 'zhuanrang'");
   }
 
   /**

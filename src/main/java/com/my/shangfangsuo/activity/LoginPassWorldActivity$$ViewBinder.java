@@ -1,11 +1,6 @@
 package com.my.shangfangsuo.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,14 +12,14 @@ public class LoginPassWorldActivity$$ViewBinder<T extends LoginPassWorldActivity
     View view;
     // findRequiredView fails if the id is absent, so every bound id must exist in the content
     // layout.
-    view = (View) finder.findRequiredView(source, R.id.title_backint, "field 'titleBackint'");
-    target.titleBackint = (LinearLayout) finder.castView(view, R.id.title_backint, "field 'titleBackint'");
-    view = (View) finder.findRequiredView(source, R.id.title_txtint, "field 'titleTxtint'");
-    target.titleTxtint = (TextView) finder.castView(view, R.id.title_txtint, "field 'titleTxtint'");
-    view = (View) finder.findRequiredView(source, R.id.title_reint, "field 'titleReint'");
-    target.titleReint = (RelativeLayout) finder.castView(view, R.id.title_reint, "field 'titleReint'");
-    view = (View) finder.findRequiredView(source, R.id.tv_loginpassworld, "field 'tvLoginpassworld' and method 'onClick'");
-    target.tvLoginpassworld = (TextView) finder.castView(view, R.id.tv_loginpassworld, "field 'tvLoginpassworld'");
+    view = finder.findRequiredView(source, R.id.title_backint, "field 'titleBackint'");
+    target.titleBackint = finder.castView(view, R.id.title_backint, "field 'titleBackint'");
+    view = finder.findRequiredView(source, R.id.title_txtint, "field 'titleTxtint'");
+    target.titleTxtint = finder.castView(view, R.id.title_txtint, "field 'titleTxtint'");
+    view = finder.findRequiredView(source, R.id.title_reint, "field 'titleReint'");
+    target.titleReint = finder.castView(view, R.id.title_reint, "field 'titleReint'");
+    view = finder.findRequiredView(source, R.id.tv_loginpassworld, "field 'tvLoginpassworld' and method 'onClick'");
+    target.tvLoginpassworld = finder.castView(view, R.id.tv_loginpassworld, "field 'tvLoginpassworld'");
     // Rapid repeat clicks are collapsed before they reach onClick. Both clickable views share the
     // same target method.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,20 +28,20 @@ public class LoginPassWorldActivity$$ViewBinder<T extends LoginPassWorldActivity
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_loginpassworld, "field 'btnLoginpassworld' and method 'onClick'");
-    target.btnLoginpassworld = (Button) finder.castView(view, R.id.btn_loginpassworld, "field 'btnLoginpassworld'");
+    view = finder.findRequiredView(source, R.id.btn_loginpassworld, "field 'btnLoginpassworld' and method 'onClick'");
+    target.btnLoginpassworld = finder.castView(view, R.id.btn_loginpassworld, "field 'btnLoginpassworld'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_oldNum, "field 'etOldNum'");
-    target.etOldNum = (EditText) finder.castView(view, R.id.et_oldNum, "field 'etOldNum'");
-    view = (View) finder.findRequiredView(source, R.id.et_newNum, "field 'etNewNum'");
-    target.etNewNum = (EditText) finder.castView(view, R.id.et_newNum, "field 'etNewNum'");
-    view = (View) finder.findRequiredView(source, R.id.et_sureNum, "field 'etSureNum'");
-    target.etSureNum = (EditText) finder.castView(view, R.id.et_sureNum, "field 'etSureNum'");
+    view = finder.findRequiredView(source, R.id.et_oldNum, "field 'etOldNum'");
+    target.etOldNum = finder.castView(view, R.id.et_oldNum, "field 'etOldNum'");
+    view = finder.findRequiredView(source, R.id.et_newNum, "field 'etNewNum'");
+    target.etNewNum = finder.castView(view, R.id.et_newNum, "field 'etNewNum'");
+    view = finder.findRequiredView(source, R.id.et_sureNum, "field 'etSureNum'");
+    target.etSureNum = finder.castView(view, R.id.et_sureNum, "field 'etSureNum'");
   }
 
   /**

@@ -22,6 +22,7 @@ import com.my.shangfangsuo.adapter.CreditorRecordAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.CreditorRecord;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.ToastUtils;
 
@@ -81,10 +82,10 @@ public class CreditorRecordActivity extends BaseActivity {
         // The "type" extra must be present, or equals throws. Any other value leaves url null.
         if (type.equals("huoqi")) {
             setTitles("天天债权详情");
-            url = "https://203.0.113.10:443/app/index.php/api/currentDebtBids";
+            url = Constant.HUOQICREDITOR;
         } else if (type.equals("dingqi")) {
             setTitles("定期债权详情");
-            url = "https://203.0.113.10:443/app/index.php/api/debtBids";
+            url = Constant.DEBT;
         }
 
         more.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -23,6 +23,7 @@ import com.my.shangfangsuo.bean.DataBean;
 import com.my.shangfangsuo.bean.HuoQi;
 import com.my.shangfangsuo.bean.YUE;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.DialogUtils;
 import com.my.shangfangsuo.utils.IntentUtils;
@@ -228,7 +229,7 @@ public class CurrentInvetActivity extends BaseActivity {
      * the invest checks read it. Errors and empty replies are ignored, so earlier values stay.
      */
     private void getYE() {
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getUserBalance", null, mContext, YUE.class, false, new Request.RequestListener<YUE>() {
+        Request.postWithAES(Constant.YUE, null, mContext, YUE.class, false, new Request.RequestListener<YUE>() {
             @Override
             public void success(YUE data) {
                 if (data != null) {
@@ -262,7 +263,7 @@ public class CurrentInvetActivity extends BaseActivity {
         // again here. successNoData means a pay password is set, and error means it is not.
         if (!application.is_pay_password()) {
             //判断是否有支付密码
-            Request.postWithAES("https://203.0.113.10:443/app/index.php/api/isSetPayPassword", null, mContext, null, false, new Request.RequestListener() {
+            Request.postWithAES(Constant.isSetPayPassword, null, mContext, null, false, new Request.RequestListener() {
                 @Override
                 public void success(Object data) {
 
@@ -355,7 +356,7 @@ public class CurrentInvetActivity extends BaseActivity {
                     DialogUtils.getInstance().showHint(mContext, 2, "温馨提示", "您尚未设置支付密码，请先去设置！", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Request.postWithAES("https://203.0.113.10:443/app/index.php/api/setPayPassword", null, mContext, null, false, new Request.RequestListener() {
+                            Request.postWithAES(Constant.SETPAYPASSWORD, null, mContext, null, false, new Request.RequestListener() {
                                 @Override
                                 public void success(Object data) {
 
@@ -449,7 +450,7 @@ public class CurrentInvetActivity extends BaseActivity {
         map.put("bid_sn", bid_sn);
         map.put("investment_amount", tvCuintInputmoney1.getText().toString().trim());
         map.put("type", "1");
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/saveInvestment", map, mContext, null, false, new Request.RequestListener() {
+        Request.postWithAES(Constant.SAVEINVESTMENT, map, mContext, null, false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
                 DialogUtils.getInstance().killLoading();

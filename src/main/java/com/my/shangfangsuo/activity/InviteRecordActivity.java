@@ -19,6 +19,7 @@ import com.my.shangfangsuo.adapter.HuoqiLogAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.HuoqiLog;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.NetworkUtils;
 import com.my.shangfangsuo.utils.ToastUtils;
@@ -70,9 +71,9 @@ public class InviteRecordActivity extends BaseActivity {
         // the extra is absent, selects the second. The same flag is passed on to the adapter.
         flag = getIntent().getIntExtra("flag", -1);
         if (flag == 1) {
-            url = "https://203.0.113.10:443/app/index.php/api/myInvestmentLog";
+            url = Constant.DINGQILOG;
         } else {
-            url = "https://203.0.113.10:443/app/index.php/api/myCurrentInvestmentLog";
+            url = Constant.HUOQILOG;
         }
         manager = new LinearLayoutManager(mContext);
         swipInviteRecord.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

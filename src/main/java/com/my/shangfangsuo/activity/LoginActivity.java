@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.bean.Tokens;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.network.CheckUtils;
 import com.my.shangfangsuo.network.Request;
@@ -89,7 +90,7 @@ public class LoginActivity extends BaseActivity {
                     loginbypassword.setEnabled(false);
                     // Phone and password are trimmed the same way as in the check, so the values
                     // sent are the ones that were validated.
-                    Request.post("https://203.0.113.10:443/app/index.php/api/loginByPassword",
+                    Request.post(Constant.LOGINBYPSD,
                             RequestParams.forLoginBypsd(
                                     login_phonenum.getText().toString().trim(),
                                     SysUtils.genInfo(),

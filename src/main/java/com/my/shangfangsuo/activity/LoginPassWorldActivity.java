@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.DialogUtils;
@@ -91,7 +92,7 @@ public class LoginPassWorldActivity extends BaseActivity {
             // The button is disabled while the request is pending to block repeat submits. Every
             // callback below enables it again.
             btnLoginpassworld.setEnabled(false);
-            Request.postWithAES("https://203.0.113.10:443/app/index.php/api/changePassword", RequestParams.forChangePassWorld(application.getUserphone(), etOldNum.getText().toString().trim(), etNewNum.getText().toString().trim()), mContext, null, false, new Request.RequestListener() {
+            Request.postWithAES(Constant.CHANGEPASSWORD, RequestParams.forChangePassWorld(application.getUserphone(), etOldNum.getText().toString().trim(), etNewNum.getText().toString().trim()), mContext, null, false, new Request.RequestListener() {
                 @Override
                 public void success(Object data) {
                     btnLoginpassworld.setEnabled(true);

@@ -70,7 +70,7 @@ public class ExpreRecordActivity extends BaseActivity {
 
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("page", page + "");
-        Request.<ExpreInvite>postWithAES("https://203.0.113.10:443/example/index.php/api/experienceLog",
+        Request.postWithAES("https://203.0.113.10:443/example/index.php/api/experienceLog",
                 dataMap, mContext, ExpreInvite.class, false, new Request.RequestListener<ExpreInvite>() {
                     @Override
                     public void success(ExpreInvite t) {

@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity {
         } else {
             DialogUtils.getInstance().showLoading(mContext);
 
-            Request.<Object>postWithAES("https://203.0.113.10:443/example/index.php/api/feedback", RequestParams.forFeedback(application.getUserphone(),etFeedback.getText().toString()),
+            Request.postWithAES("https://203.0.113.10:443/example/index.php/api/feedback", RequestParams.forFeedback(application.getUserphone(),etFeedback.getText().toString()),
                     this, null, false, new Request.RequestListener<Object>() {
                         @Override
                         public void success(Object o) {

@@ -82,7 +82,7 @@ public class FillInMessageActivity extends BaseActivity {
                 // upper case.
                 parametersmap.put("id_number", activityFillinmessageIDEd.getText().toString().toUpperCase().trim());
 
-                Request.<Object>postWithAES("https://203.0.113.10:443/example/index.php/api/certification", parametersmap,
+                Request.postWithAES("https://203.0.113.10:443/example/index.php/api/certification", parametersmap,
                         mContext, null, false, new Request.RequestListener<Object>() {
                             @Override
                             public void success(Object o) {

@@ -63,7 +63,7 @@ public class ForgetPassWorldActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what > 0
-                    && ForgetPassWorldActivity.this.msgAuthenticationGetcode != null) {
+                    && msgAuthenticationGetcode != null) {
                 msgAuthenticationGetcode.setEnabled(false);
                 msgAuthenticationGetcode
                         .setBackgroundResource(R.drawable.code_bg);

@@ -35,7 +35,7 @@ public class ForgetPayPassWordActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what > 0 && ForgetPayPassWordActivity.this.msg_pay_password_forgetgetcode != null) {
+            if (msg.what > 0 && msg_pay_password_forgetgetcode != null) {
                 msg_pay_password_forgetgetcode.setEnabled(false);
                 msg_pay_password_forgetgetcode
                         .setBackgroundResource(R.drawable.code_bg);
@@ -116,7 +116,7 @@ public class ForgetPayPassWordActivity extends BaseActivity {
             // Only the no-data reply reports success, and closing its hint finishes the screen.
             @Override
             public void successNoData(String data) {
-                DialogUtils.getInstance().showHint(ForgetPayPassWordActivity.this.mContext, 3, "温馨提示", "密码修改成功！",
+                DialogUtils.getInstance().showHint(mContext, 3, "温馨提示", "密码修改成功！",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -99,7 +99,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
 
                         // Shows the drawn path on the indicator, then blanks it one second later.
                         updateCodeList(s);
-                        (new Handler()).postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 updateCodeList("");
@@ -121,7 +121,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void checkedFail(String s) {
                         updateCodeList(s);
-                        (new Handler()).postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 updateCodeList("");

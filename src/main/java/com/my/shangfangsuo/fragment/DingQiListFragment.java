@@ -21,6 +21,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.AssignedRAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.AssignedRBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.NetworkUtils;
 import com.my.shangfangsuo.utils.ToastUtils;
@@ -122,7 +123,7 @@ public class DingQiListFragment extends Fragment{
         Map<String, String> map = new HashMap<String, String>();
         map.put("page", "" + page);
         map.put("offset", "10");
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/myAssignedDebtBids", map, getActivity(), AssignedRBean.class, false, new Request.RequestListener<AssignedRBean>() {
+        Request.postWithAES(Constant.MYASSIGNEDDEBTBIDS, map, getActivity(), AssignedRBean.class, false, new Request.RequestListener<AssignedRBean>() {
             @Override
             public void success(AssignedRBean data) {
                 // The views are gone once onDestroyView has unbound them.

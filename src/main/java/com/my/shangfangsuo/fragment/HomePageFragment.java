@@ -44,6 +44,7 @@ import com.my.shangfangsuo.bean.AD;
 import com.my.shangfangsuo.bean.DataBean;
 import com.my.shangfangsuo.bean.NewList;
 import com.my.shangfangsuo.global.BaseApplication;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.Security;
 import com.my.shangfangsuo.utils.CommonUtil;
@@ -309,7 +310,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	private void getAD(){
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("type", "1");
-		com.my.shangfangsuo.network.Request.post("https://203.0.113.10:443/app/index.php/api/getBannerList", map, getActivity(), AD.class, true, new Request.RequestListener<AD>() {
+		Request.post(Constant.AD, map, getActivity(), AD.class, true, new Request.RequestListener<AD>() {
 			@Override
 			public void success(AD data) {
 				if (ad_viewpager == null) {
@@ -350,7 +351,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		// Only the first page of news titles is requested.
 		map.put("page","1");
 
-		com.my.shangfangsuo.network.Request.post("https://203.0.113.10:443/app/index.php/api/getNews", map, getActivity(), NewList.class, true, new Request.RequestListener<NewList>() {
+		Request.post(Constant.NewList, map, getActivity(), NewList.class, true, new Request.RequestListener<NewList>() {
 			@Override
 			public void error(String status, String msg) {
 
@@ -389,7 +390,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		// Without a token, the plain request is sent with no parameters. With a token, postWithAES
 		// is sent with an empty map.
 		if(TextUtils.isEmpty(application.getToken())){
-			com.my.shangfangsuo.network.Request.post("https://203.0.113.10:443/app/index.php/api/mainBid", null, getActivity(), DataBean.class, true, new Request.RequestListener<DataBean>() {
+			Request.post(Constant.MAINBID, null, getActivity(), DataBean.class, true, new Request.RequestListener<DataBean>() {
 				@Override
 				public void success(DataBean data) {
 					if (tozouzi == null) {
@@ -460,7 +461,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 		}else{
 			Map<String, String> map = new HashMap<String, String>();
-			com.my.shangfangsuo.network.Request.postWithAES("https://203.0.113.10:443/app/index.php/api/mainBid", map, getActivity(), DataBean.class, false, new Request.RequestListener<DataBean>() {
+			Request.postWithAES(Constant.MAINBID, map, getActivity(), DataBean.class, false, new Request.RequestListener<DataBean>() {
 				@Override
 				public void success(DataBean data) {
 					if (tozouzi == null) {
@@ -676,7 +677,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		if(!TextUtils.isEmpty(SharedPrefrenceUtil.getToken((getActivity()))) &&  !SharedPrefrenceUtil.getToken((getActivity())).equals("null")){
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("token", Security.encryptByBase64andRSA(SharedPrefrenceUtil.getToken((getActivity()))));
-			com.my.shangfangsuo.network.Request.post("https://203.0.113.10:443/app/index.php/api/loginBytoken", map, getActivity(), null, false, new Request.RequestListener() {
+			Request.post(Constant.LOGINBYTOKEN, map, getActivity(), null, false, new Request.RequestListener() {
 				@Override
 				public void success(Object data) {
 

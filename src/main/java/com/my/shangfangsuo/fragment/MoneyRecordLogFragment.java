@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.RecordLogAdapter;
 import com.my.shangfangsuo.bean.RecordLogBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -114,7 +115,7 @@ public class MoneyRecordLogFragment extends Fragment {
             swipRecord.setRefreshing(true);
         }
 
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getActivityIncomeLog",
+        Request.postWithAES(Constant.ACTIVITYINCOMELOG,
                 RequestParams.forActivityIncomeLog(page + "", "53"), getActivity(), RecordLogBean.class, false, new Request.RequestListener<RecordLogBean>() {
                     @Override
                     public void success(RecordLogBean data) {

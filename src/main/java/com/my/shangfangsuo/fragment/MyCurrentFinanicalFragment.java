@@ -21,6 +21,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.MyCurrentAdapte;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.MyHuoqi;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.NetworkUtils;
 
@@ -118,7 +119,7 @@ public class MyCurrentFinanicalFragment extends Fragment {
 
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getCureentInvestments", params, getActivity(), MyHuoqi.class,false,new Request.RequestListener<MyHuoqi>() {
+        Request.postWithAES(Constant.MYHUOQI, params, getActivity(), MyHuoqi.class,false,new Request.RequestListener<MyHuoqi>() {
             @Override
             public void success(MyHuoqi data) {
                 // The views are gone once onDestroyView has unbound them.

@@ -21,6 +21,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.MyRegularFinancialAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.MyDingQi;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.NetworkUtils;
 
@@ -147,7 +148,7 @@ public class MyRegularFinancialFragment extends Fragment {
             swipDingqi.setRefreshing(true);
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getInvestments", params, getActivity(), MyDingQi.class,false,new Request.RequestListener<MyDingQi>() {
+        Request.postWithAES(Constant.MYDINGQI, params, getActivity(), MyDingQi.class,false,new Request.RequestListener<MyDingQi>() {
             @Override
             public void success(MyDingQi data) {
                 // The views are gone once onDestroyView has unbound them.

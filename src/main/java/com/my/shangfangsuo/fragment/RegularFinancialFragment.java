@@ -21,6 +21,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.PropertyRVAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.RegularPropertyBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.NetworkUtils;
 import com.my.shangfangsuo.utils.ToastUtils;
@@ -125,7 +126,7 @@ public class RegularFinancialFragment extends Fragment {
 
         Map<String,String> map = new HashMap<>();
         map.put("page", page + "");
-        Request.post("https://203.0.113.10:443/app/index.php/api/getFixedBidList", map, getActivity(), RegularPropertyBean.class, true, new Request.RequestListener<RegularPropertyBean>() {
+        Request.post(Constant.FIXEDBIDLIST, map, getActivity(), RegularPropertyBean.class, true, new Request.RequestListener<RegularPropertyBean>() {
             @Override
             public void success(RegularPropertyBean data) {
                 // The views are gone once onDestroyView has unbound them.

@@ -21,6 +21,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.RewardMoneyAdapter;
 import com.my.shangfangsuo.bean.RewardMoneyBean;
 import com.my.shangfangsuo.global.BaseApplication;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -117,7 +118,7 @@ public class RewardAddRateFragment extends Fragment {
         }
         // The page size is sent as "10", which the short-page check below relies on. The cast
         // assumes the application object is a BaseApplication.
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getSignCard", RequestParams.forSignCard(((BaseApplication) getActivity().getApplicationContext()).getUserphone(), "2", page + "", "10"), getActivity(), RewardMoneyBean.class, false, new Request.RequestListener<RewardMoneyBean>() {
+        Request.postWithAES(Constant.SIGNCARD, RequestParams.forSignCard(((BaseApplication) getActivity().getApplicationContext()).getUserphone(), "2", page + "", "10"), getActivity(), RewardMoneyBean.class, false, new Request.RequestListener<RewardMoneyBean>() {
             @Override
             public void success(RewardMoneyBean data) {
                 // The views are gone once onDestroyView has unbound them.

@@ -21,6 +21,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.RewardCardAdapter;
 import com.my.shangfangsuo.bean.RewardCardBean;
 import com.my.shangfangsuo.global.BaseApplication;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -124,7 +125,7 @@ public class RewardCheckFragment extends Fragment {
             // another one.
             swipview.setRefreshing(true);
         }
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getCard", RequestParams.forCard(((BaseApplication)getActivity().getApplicationContext()).getUserphone(),"1",
+        Request.postWithAES(Constant.CARD, RequestParams.forCard(((BaseApplication)getActivity().getApplicationContext()).getUserphone(),"1",
                 page + "", 10 + ""), getActivity(), RewardCardBean.class, false, new Request.RequestListener<RewardCardBean>() {
             @Override
             public void success(RewardCardBean data) {

@@ -21,6 +21,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.RewardMoneyAdapter;
 import com.my.shangfangsuo.bean.RewardMoneyBean;
 import com.my.shangfangsuo.global.BaseApplication;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -122,7 +123,7 @@ public class RewardMoneyFragment extends Fragment {
         if(swipview != null) {
             swipview.setRefreshing(true);
         }
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getSignCard", RequestParams.forSignCard(((BaseApplication)getActivity().getApplicationContext()).getUserphone(),"1",
+        Request.postWithAES(Constant.SIGNCARD, RequestParams.forSignCard(((BaseApplication)getActivity().getApplicationContext()).getUserphone(),"1",
                 page + "", 10 + ""), getActivity(), RewardMoneyBean.class, false, new Request.RequestListener<RewardMoneyBean>() {
             @Override
             public void success(RewardMoneyBean data) {

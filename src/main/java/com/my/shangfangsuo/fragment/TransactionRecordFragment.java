@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.TransactionRecordAdapter;
 import com.my.shangfangsuo.bean.TransactionRecordBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -129,7 +130,7 @@ public class TransactionRecordFragment extends Fragment {
         if (swipview != null) {
             swipview.setRefreshing(true);
         }
-        String url = "https://203.0.113.10:443/app/index.php/api/getAccountLog";
+        String url = Constant.ACCOUNTLOG;
 
         // The page size "10" must match the 10 tested in success() to detect the last page.
         Request.postWithAES(url, RequestParams.forAccountLog(page + "", "10", ""), getActivity(), TransactionRecordBean.class, false, new Request.RequestListener<TransactionRecordBean>() {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.TransactionRecordAdapter;
 import com.my.shangfangsuo.bean.TransactionRecordBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -128,7 +129,7 @@ public class TransactionRecordInvetsFragment extends Fragment {
         if (swipview != null) {
             swipview.setRefreshing(true);
         }
-        String url = "https://203.0.113.10:443/app/index.php/api/getAccountLog";
+        String url = Constant.ACCOUNTLOG;
         // The page size "10" must stay in step with the 10 compared in success().
         Request.postWithAES(url, RequestParams.forAccountLog(page + "", "10", "3"), getActivity(), TransactionRecordBean.class, false, new Request.RequestListener<TransactionRecordBean>() {
             @Override

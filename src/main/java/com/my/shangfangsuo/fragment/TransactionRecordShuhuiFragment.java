@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.TransactionRecordAdapter;
 import com.my.shangfangsuo.bean.TransactionRecordBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -132,7 +133,7 @@ public class TransactionRecordShuhuiFragment extends Fragment {
             swipview.setRefreshing(true);
         }
 
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getAccountLog",
+        Request.postWithAES(Constant.ACCOUNTLOG,
                 RequestParams.forAccountLog(page + "", "10", "4"), getActivity(), TransactionRecordBean.class, false,
                 new Request.RequestListener<TransactionRecordBean>() {
                     @Override

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.TransactionRecordAdapter;
 import com.my.shangfangsuo.bean.TransactionRecordBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -130,7 +131,7 @@ public class TransactionRecordTixianFragment extends Fragment {
             swipview.setRefreshing(true);
         }
 
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getAccountLog",
+        Request.postWithAES(Constant.ACCOUNTLOG,
                 RequestParams.forAccountLog(page + "", "10", "2"), getActivity(), TransactionRecordBean.class, false,
                 new Request.RequestListener<TransactionRecordBean>() {
                     @Override

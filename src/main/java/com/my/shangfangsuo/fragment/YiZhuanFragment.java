@@ -13,6 +13,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.adapter.AssignedAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.AssignedBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.NetworkUtils;
 import com.my.shangfangsuo.utils.ToastUtils;
@@ -88,7 +89,7 @@ public class YiZhuanFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("offset", "10");
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/myAssigningDebtBids", map, getActivity(), AssignedBean.class, false, new Request.RequestListener<AssignedBean>() {
+        Request.postWithAES(Constant.MYASSIGNINGDEBTBIDS, map, getActivity(), AssignedBean.class, false, new Request.RequestListener<AssignedBean>() {
             @Override
             public void success(AssignedBean data) {
                 nonet.setVisibility(View.GONE);

@@ -363,19 +363,19 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 					return;
 				}
 
-				if (localArrayList == null) {
-					localArrayList = new ArrayList<String>();
+				if (newsTitles == null) {
+					newsTitles = new ArrayList<String>();
 				}
-				localArrayList.clear();
+				newsTitles.clear();
 				// An empty list returns without calling startWithList.
 				if(newList.getData().size() == 0){
 					return;
 				}else{
 					for(int i = 0; i < newList.getData().size(); i++){
-						localArrayList.add(newList.getData().get(i).getNews_title());
+						newsTitles.add(newList.getData().get(i).getNews_title());
 					}
 					//添加list并开始轮播文字
-					lunbo.startWithList(localArrayList);
+					lunbo.startWithList(newsTitles);
 				}
 			}
 
@@ -620,7 +620,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 			}
 		}
 	};
-	List<String> localArrayList=null;
+	List<String> newsTitles=null;
 	private void startThreatdForAD() {
 		// 启动线程
 		if(thread == null){

@@ -601,16 +601,16 @@ public class MineFragment extends Fragment {
         // The setPhoto URL keeps its path but takes the host and port of the getPhone() URL. Any
         // "eryp/" in it is removed.
         try {
-            URL url3 = new URL(application.getPhone());
+            URL avatarUrl = new URL(application.getPhone());
             // 域名或IP
-            String url1 = url3.getHost();
+            String host = avatarUrl.getHost();
             // 端口
-            String url2 = url3.getPort() == -1 ? "443" : url3.getPort() + "";
-            URL url4 = new URL("https://203.0.113.10:443/platform/index.php/api/setPhoto");
+            String port = avatarUrl.getPort() == -1 ? "443" : avatarUrl.getPort() + "";
+            URL endpoint = new URL("https://203.0.113.10:443/platform/index.php/api/setPhoto");
             // Worked example: a getPhone() URL with host H and port 8080 turns every "443" in the
             // endpoint into "8080" and its host into H. A URL that names no port (getPort() gives
             // -1) keeps the endpoint's 443.
-            url = "https://203.0.113.10:443/platform/index.php/api/setPhoto".replace(url4.getHost(), url1).replace(url4.getPort() + "", url2).replace("eryp/", "");
+            url = "https://203.0.113.10:443/platform/index.php/api/setPhoto".replace(endpoint.getHost(), host).replace(endpoint.getPort() + "", port).replace("eryp/", "");
         } catch (MalformedURLException e) {
             // With no avatar URL yet (getPhone() empty or malformed) the endpoint is used as written.
             e.printStackTrace();

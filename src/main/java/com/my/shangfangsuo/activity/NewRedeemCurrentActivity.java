@@ -17,6 +17,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.bean.Charge;
 import com.my.shangfangsuo.bean.MyHuoqi;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.DialogUtils;
 
@@ -58,7 +59,7 @@ public class NewRedeemCurrentActivity extends BaseActivity {
         zcjine.setText(bean.getInvestment_balance());
         date.setText(bean.getAnnualized_rate() + "%");
         date1.setText(bean.getMax_annualized_rate() + "%");
-        Request.post("https://203.0.113.10:443/app/index.php/api/beforeInvest", null, mContext, Charge.class, true, new Request.RequestListener<Charge>() {
+        Request.post(Constant.SHOUXUFEI, null, mContext, Charge.class, true, new Request.RequestListener<Charge>() {
             @Override
             public void success(Charge data) {
                 if (data != null) {
@@ -90,7 +91,7 @@ public class NewRedeemCurrentActivity extends BaseActivity {
         // The amount is sent as the trimmed text of the field, so an empty field goes out as an
         // empty string.
         map.put("amount", lilv.getText().toString().trim());
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/currentCession", map, mContext, null, false, new Request.RequestListener() {
+        Request.postWithAES(Constant.HUOQIZHUANRANG, map, mContext, null, false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
                 // A reply that carries data only re-enables the button. It shows no dialog and

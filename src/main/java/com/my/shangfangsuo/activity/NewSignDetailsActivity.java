@@ -17,6 +17,7 @@ import com.my.shangfangsuo.bean.DQDetails;
 import com.my.shangfangsuo.bean.DataBean;
 import com.my.shangfangsuo.bean.RegularPropertyBean;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.DialogUtils;
 import com.my.shangfangsuo.utils.IntentUtils;
@@ -96,7 +97,7 @@ public class NewSignDetailsActivity extends BaseActivity implements View.OnClick
             map.put("bid_sn", intent.getStringExtra("bid_sn"));
             // The reply arrives after onCreate returns, so this branch fills the screen inside
             // success() rather than in the shared block below.
-            Request.post("https://203.0.113.10:443/app/index.php/api/getStaticInfo", map, mContext, DQDetails.class, true, new Request.RequestListener<DQDetails>() {
+            Request.post(Constant.DINGQIDETAILS, map, mContext, DQDetails.class, true, new Request.RequestListener<DQDetails>() {
                 @Override
                 public void success(DQDetails data) {
                     dqDetails = data;

@@ -18,6 +18,7 @@ import com.my.shangfangsuo.bean.DataBean;
 import com.my.shangfangsuo.bean.RegularPropertyBean;
 import com.my.shangfangsuo.bean.YUE;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.DialogUtils;
 import com.my.shangfangsuo.utils.IntentUtils;
@@ -117,7 +118,7 @@ public class NewSignInviteActivity extends BaseActivity implements View.OnClickL
         df.setGroupingSize(0);
         df.setRoundingMode(RoundingMode.FLOOR);
 
-        Request.post("https://203.0.113.10:443/app/index.php/api/beforeInvest", null, mContext, Charge.class, true, new Request.RequestListener<Charge>() {
+        Request.post(Constant.SHOUXUFEI, null, mContext, Charge.class, true, new Request.RequestListener<Charge>() {
             @Override
             public void success(Charge data) {
                 // The notice text uses "||" as its line separator.
@@ -477,7 +478,7 @@ public class NewSignInviteActivity extends BaseActivity implements View.OnClickL
         super.onResume();
         getYE();
         if (!application.is_pay_password()) {
-            Request.postWithAES("https://203.0.113.10:443/app/index.php/api/isSetPayPassword", null, mContext, null, false, new Request.RequestListener() {
+            Request.postWithAES(Constant.isSetPayPassword, null, mContext, null, false, new Request.RequestListener() {
                 @Override
                 public void success(Object data) {
 
@@ -555,7 +556,7 @@ public class NewSignInviteActivity extends BaseActivity implements View.OnClickL
                                     // which is shown in SigninActivity with flag 18. An error
                                     // saying the password is already set updates the local flag,
                                     // so the next tap proceeds.
-                                    Request.postWithAES("https://203.0.113.10:443/app/index.php/api/setPayPassword", null, mContext, null, false, new Request.RequestListener() {
+                                    Request.postWithAES(Constant.SETPAYPASSWORD, null, mContext, null, false, new Request.RequestListener() {
                                         @Override
                                         public void success(Object data) {
 
@@ -625,7 +626,7 @@ public class NewSignInviteActivity extends BaseActivity implements View.OnClickL
         map.put("bid_sn", bid_sn);
         map.put("investment_amount", money_invest.getText().toString().trim());
         map.put("type", type);
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/saveInvestment", map, mContext, null, false, new Request.RequestListener() {
+        Request.postWithAES(Constant.SAVEINVESTMENT, map, mContext, null, false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
                 DialogUtils.getInstance().killLoading();
@@ -666,7 +667,7 @@ public class NewSignInviteActivity extends BaseActivity implements View.OnClickL
      */
     private void getYE() {
 
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getUserBalance", null, mContext, YUE.class, false, new Request.RequestListener<YUE>() {
+        Request.postWithAES(Constant.YUE, null, mContext, YUE.class, false, new Request.RequestListener<YUE>() {
             @Override
             public void success(YUE data) {
                 application.setUser_money(data.getBalance());

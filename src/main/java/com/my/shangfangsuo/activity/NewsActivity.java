@@ -19,6 +19,7 @@ import com.my.shangfangsuo.adapter.HomeAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.NewList;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.NetworkUtils;
 import com.my.shangfangsuo.utils.ToastUtils;
@@ -124,7 +125,7 @@ public class NewsActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // The page is sent as a decimal string, e.g. "2".
         map.put("page", page + "");
-        Request.post("https://203.0.113.10:443/app/index.php/api/getNews", map, mContext, NewList.class, true, new Request.RequestListener<NewList>() {
+        Request.post(Constant.NewList, map, mContext, NewList.class, true, new Request.RequestListener<NewList>() {
             @Override
             public void success(NewList data) {
                 nonet.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import com.my.shangfangsuo.adapter.ProductRecordAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.InvetsPerson;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.NetworkUtils;
@@ -122,7 +123,7 @@ public class ProductRecordActivity extends BaseActivity {
         }
         // The page size sent here is "10". The full-page check in success compares against the
         // same 10.
-        Request.post("https://203.0.113.10:443/app/index.php/api/getInvestors", RequestParams.forInvestors(bid_sn, page + "", "10"), this, InvetsPerson.class, false, new Request.RequestListener<InvetsPerson>() {
+        Request.post(Constant.GETINVESTORS, RequestParams.forInvestors(bid_sn, page + "", "10"), this, InvetsPerson.class, false, new Request.RequestListener<InvetsPerson>() {
             @Override
             public void success(InvetsPerson data) {
                 nonet.setVisibility(View.GONE);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.bean.MyCard;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.ButtonClickUtils;
 import com.my.shangfangsuo.utils.DialogUtils;
@@ -79,7 +80,7 @@ public class RechargeActivity extends BaseActivity {
         // error means none does. Both outcomes are written to the application object and to
         // SharedPreferences so they agree.
         if (!application.is_pay_password()) {
-            Request.postWithAES("https://203.0.113.10:443/app/index.php/api/isSetPayPassword", null, mContext, null, false, new Request.RequestListener() {
+            Request.postWithAES(Constant.isSetPayPassword, null, mContext, null, false, new Request.RequestListener() {
                 @Override
                 public void success(Object data) {
 
@@ -107,7 +108,7 @@ public class RechargeActivity extends BaseActivity {
      * leaves the row unchanged.
      */
     private void getBank() {
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/myBankCard", null, mContext, MyCard.class, false, new Request.RequestListener<MyCard>() {
+        Request.postWithAES(Constant.MYBANK, null, mContext, MyCard.class, false, new Request.RequestListener<MyCard>() {
             @Override
             public void success(MyCard data) {
                 // Logo and name are set separately, so a card with a name but no logo still shows
@@ -136,7 +137,7 @@ public class RechargeActivity extends BaseActivity {
 
     //设置支付密码
     private void setPayPassWord() {
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/setPayPassword", null, mContext, null, false, new Request.RequestListener() {
+        Request.postWithAES(Constant.SETPAYPASSWORD, null, mContext, null, false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
 
@@ -201,7 +202,7 @@ public class RechargeActivity extends BaseActivity {
                         // The trimmed text is sent as entered, not the parsed double, so the
                         // amount keeps the user's formatting.
                         map.put("amount", withdrawNum.getText().toString().trim());
-                        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/deposit", map, mContext, null, false, new Request.RequestListener() {
+                        Request.postWithAES(Constant.DEPOSIT, map, mContext, null, false, new Request.RequestListener() {
                             @Override
                             public void success(Object data) {
                                 toRecharge.setEnabled(true);

@@ -14,6 +14,7 @@ import com.my.shangfangsuo.adapter.HomeAdapter;
 import com.my.shangfangsuo.adapter.SpacesItemDecoration;
 import com.my.shangfangsuo.bean.RedeemList;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class RedeemActivity extends BaseActivity {
     }
 
     private void initData() {
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getInvestmentsForRedeem", null, mContext, RedeemList.class, false, new Request.RequestListener<RedeemList>() {
+        Request.postWithAES(Constant.REDEEMLIST, null, mContext, RedeemList.class, false, new Request.RequestListener<RedeemList>() {
             @Override
             public void success(RedeemList data) {
                 // Clearing first makes each reload replace the list instead of appending to it.

@@ -18,6 +18,7 @@ import com.my.shangfangsuo.bean.MyDingQi;
 import com.my.shangfangsuo.bean.MyHuoqi;
 import com.my.shangfangsuo.bean.ProDit;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.DialogUtils;
 
@@ -85,7 +86,7 @@ public class RedeemCurrentActivity extends BaseActivity {
         // as the flag.
         Map<String, String> map = new HashMap<>();
         map.put("investment_id", bean.getInvestment_id());
-        Request.post("https://203.0.113.10:443/app/index.php/api/getRepurchaseRule", map, mContext, ProDit.class, true, new Request.RequestListener<ProDit>() {
+        Request.post(Constant.HUIGOU, map, mContext, ProDit.class, true, new Request.RequestListener<ProDit>() {
             @Override
             public void success(ProDit data) {
                 if (data != null) {
@@ -124,7 +125,7 @@ public class RedeemCurrentActivity extends BaseActivity {
         map.put("investment_id", bean.getInvestment_id());
         // The amount is always the full investment balance; no partial amount can be entered.
         map.put("amount", bean.getInvestment_balance());
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/redeem", map, mContext, null, false, new Request.RequestListener() {
+        Request.postWithAES(Constant.redeem, map, mContext, null, false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
                 DialogUtils.getInstance().killLoading();

@@ -22,6 +22,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.bean.Charge;
 import com.my.shangfangsuo.bean.MyDingQi;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.DialogUtils;
 
@@ -355,7 +356,7 @@ public class RedeemRegularActivity extends BaseActivity {
 
         // Loads the notice text and transfer charge. Errors and empty replies are ignored, leaving
         // charge null so no fee preview ever shows.
-        Request.post("https://203.0.113.10:443/app/index.php/api/beforeInvest", null, mContext, Charge.class,true, new Request.RequestListener<Charge>() {
+        Request.post(Constant.SHOUXUFEI, null, mContext, Charge.class,true, new Request.RequestListener<Charge>() {
             @Override
             public void success(Charge data) {
                 if (data != null) {
@@ -410,7 +411,7 @@ public class RedeemRegularActivity extends BaseActivity {
         map.put("amount", withdrawNum1.getText().toString().trim());
         // The request is sent through postWithAES with no result class. A reply with no data
         // counts as accepted, and the screen closes when that dialog is dismissed.
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/cession", map, mContext, null,false, new Request.RequestListener() {
+        Request.postWithAES(Constant.DQCESSION, map, mContext, null,false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
                 toRecharge1.setEnabled(true);

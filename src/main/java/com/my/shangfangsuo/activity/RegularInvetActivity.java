@@ -24,6 +24,7 @@ import com.my.shangfangsuo.bean.DataBean;
 import com.my.shangfangsuo.bean.RegularPropertyBean;
 import com.my.shangfangsuo.bean.YUE;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.Arith;
 import com.my.shangfangsuo.utils.DialogUtils;
@@ -381,7 +382,7 @@ public class RegularInvetActivity extends BaseActivity {
 					public void onClick(View v) {
 						// A no-data success carries a URL, which opens in SigninActivity with flag
 						// 18.
-						Request.postWithAES("https://203.0.113.10:443/app/index.php/api/setPayPassword", null, mContext, null, false, new Request.RequestListener() {
+						Request.postWithAES(Constant.SETPAYPASSWORD, null, mContext, null, false, new Request.RequestListener() {
 							@Override
 							public void success(Object data) {
 
@@ -454,7 +455,7 @@ public class RegularInvetActivity extends BaseActivity {
 		super.onResume();
 		getYE();
 		if (!application.is_pay_password()) {
-			Request.postWithAES("https://203.0.113.10:443/app/index.php/api/isSetPayPassword", null, mContext, null, false, new Request.RequestListener() {
+			Request.postWithAES(Constant.isSetPayPassword, null, mContext, null, false, new Request.RequestListener() {
 				@Override
 				public void success(Object data) {
 
@@ -480,7 +481,7 @@ public class RegularInvetActivity extends BaseActivity {
 	 * value.
 	 */
 	private void getYE() {
-		Request.postWithAES("https://203.0.113.10:443/app/index.php/api/getUserBalance", null, mContext, YUE.class, false, new Request.RequestListener<YUE>() {
+		Request.postWithAES(Constant.YUE, null, mContext, YUE.class, false, new Request.RequestListener<YUE>() {
 			@Override
 			public void success(YUE data) {
 				if (data != null) {
@@ -512,7 +513,7 @@ public class RegularInvetActivity extends BaseActivity {
 		map.put("bid_sn", bid_sn);
 		map.put("investment_amount", tvReintInputmoney1.getText().toString().trim());
 		map.put("type", "2");
-		Request.postWithAES("https://203.0.113.10:443/app/index.php/api/saveInvestment", map, mContext, null, false, new Request.RequestListener() {
+		Request.postWithAES(Constant.SAVEINVESTMENT, map, mContext, null, false, new Request.RequestListener() {
 			@Override
 			public void success(Object data) {
 				// A success with data leaves the user on this screen.

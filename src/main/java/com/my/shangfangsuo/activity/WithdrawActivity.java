@@ -21,6 +21,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.bean.Charge;
 import com.my.shangfangsuo.bean.MyCard;
 import com.my.shangfangsuo.global.BaseActivity;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.ButtonClickUtils;
 import com.my.shangfangsuo.utils.DialogUtils;
@@ -104,7 +105,7 @@ public class WithdrawActivity extends BaseActivity {
 
         // Loads the withdrawal notes and the minimum amount. If the response carries no data, the
         // default limit and the notes text stay unchanged.
-        Request.post("https://203.0.113.10:443/app/index.php/api/beforeInvest", null, mContext, Charge.class, true, new Request.RequestListener<Charge>() {
+        Request.post(Constant.SHOUXUFEI, null, mContext, Charge.class, true, new Request.RequestListener<Charge>() {
             @Override
             public void success(Charge data) {
                 if (data != null) {
@@ -157,7 +158,7 @@ public class WithdrawActivity extends BaseActivity {
         // is picked up when the user returns here. The answer is stored both in the application
         // and in SharedPreferences.
         if (!application.is_pay_password()) {
-            Request.postWithAES("https://203.0.113.10:443/app/index.php/api/isSetPayPassword", null, mContext, null, false, new Request.RequestListener<Object>() {
+            Request.postWithAES(Constant.isSetPayPassword, null, mContext, null, false, new Request.RequestListener<Object>() {
                 @Override
                 public void success(Object data) {
 
@@ -212,7 +213,7 @@ public class WithdrawActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         // The typed amount is sent, not the after-fee figure shown in withdrawNum1.
         params.put("amount", withdrawNum.getText().toString().trim());
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/withdraw", params, mContext, null, false, new Request.RequestListener() {
+        Request.postWithAES(Constant.WITHDEAW, params, mContext, null, false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
                 investment.setEnabled(true);
@@ -243,7 +244,7 @@ public class WithdrawActivity extends BaseActivity {
 
     private void getBank() {
         // Only the first card in the returned list is shown.
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/myBankCard", null, mContext, MyCard.class, false, new Request.RequestListener<MyCard>() {
+        Request.postWithAES(Constant.MYBANK, null, mContext, MyCard.class, false, new Request.RequestListener<MyCard>() {
             @Override
             public void success(MyCard data) {
                 if (!TextUtils.isEmpty(data.getData().get(0).getBank_logo())) {
@@ -268,7 +269,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void setPayPassWord() {
-        Request.postWithAES("https://203.0.113.10:443/app/index.php/api/setPayPassword", null, mContext, null, false, new Request.RequestListener() {
+        Request.postWithAES(Constant.SETPAYPASSWORD, null, mContext, null, false, new Request.RequestListener() {
             @Override
             public void success(Object data) {
 

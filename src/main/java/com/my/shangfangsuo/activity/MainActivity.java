@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -272,16 +273,16 @@ public class MainActivity extends BaseActivity {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-		// Gravity 0 places the popup at absolute coordinates. When floatView.x is 0, the popup
+		// NO_GRAVITY places the popup at absolute coordinates. When floatView.x is 0, the popup
 		// opens to the right of the float view at x = its width. Otherwise it ends left of it. For
 		// example, viewX 600, float width 100 and popup width 300 give x = 600 - 300 - 50 = 250.
 		// In both cases y is shifted up by half the float view's height.
 		if (floatView.x == 0) {
 			Log.e("1", "1");
-			popupWindow.showAtLocation(decotView, 0, parent.getWidth(),
+			popupWindow.showAtLocation(decotView, Gravity.NO_GRAVITY, parent.getWidth(),
 					(int) floatView.getViewY() - parent.getHeight() / 2);
 		} else {
-			popupWindow.showAtLocation(decotView, 0, (int) floatView.getViewX()
+			popupWindow.showAtLocation(decotView, Gravity.NO_GRAVITY, (int) floatView.getViewX()
 					- view.getWidth() - parent.getWidth() / 2,
 					(int) floatView.getViewY() - parent.getHeight() / 2);
 			Log.e("12", "12");

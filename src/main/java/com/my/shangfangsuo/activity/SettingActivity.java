@@ -32,6 +32,7 @@ import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.bean.MyCard;
 import com.my.shangfangsuo.global.BaseActivity;
 import com.my.shangfangsuo.global.BaseApplication;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.utils.DialogUtils;
 import com.my.shangfangsuo.utils.HeadImageUtils;
@@ -259,7 +260,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.layout_setting_pingfen:
                 // Opens the store listing for this app's own package.
                 String mAddress = "market://details?id="+getPackageName();
-                Intent marketIntent = new Intent("android.intent.action.VIEW");
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 marketIntent.setData(Uri.parse(mAddress));
                 startActivity(marketIntent);
                 break;
@@ -460,7 +461,7 @@ public class SettingActivity extends BaseActivity {
      */
     public void clearWebViewCache() {
 
-        File file = new File(getFilesDir().getAbsolutePath()+ "cacheDirPath");
+        File file = new File(getFilesDir().getAbsolutePath()+ Constant.cacheDirPath);
         File file1 = new File(getCacheDir().getAbsolutePath() + "/webviewCache");
 
         if (file1.exists()) {

@@ -1,10 +1,6 @@
 package com.my.shangfangsuo.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,25 +13,25 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fragment, "field 'fragment'");
-    target.fragment = (FrameLayout) finder.castView(view, R.id.fragment, "field 'fragment'");
+    target.fragment = finder.castView(view, R.id.fragment, "field 'fragment'");
     view = finder.findRequiredView(source, R.id.shouye, "field 'shouye'");
-    target.shouye = (ImageView) finder.castView(view, R.id.shouye, "field 'shouye'");
+    target.shouye = finder.castView(view, R.id.shouye, "field 'shouye'");
     view = finder.findRequiredView(source, R.id.shouye_txt, "field 'shouyeTxt'");
-    target.shouyeTxt = (TextView) finder.castView(view, R.id.shouye_txt, "field 'shouyeTxt'");
+    target.shouyeTxt = finder.castView(view, R.id.shouye_txt, "field 'shouyeTxt'");
     view = finder.findRequiredView(source, R.id.licai, "field 'licai'");
-    target.licai = (ImageView) finder.castView(view, R.id.licai, "field 'licai'");
+    target.licai = finder.castView(view, R.id.licai, "field 'licai'");
     view = finder.findRequiredView(source, R.id.licai_txt, "field 'licaiTxt'");
-    target.licaiTxt = (TextView) finder.castView(view, R.id.licai_txt, "field 'licaiTxt'");
+    target.licaiTxt = finder.castView(view, R.id.licai_txt, "field 'licaiTxt'");
     view = finder.findRequiredView(source, R.id.huodong, "field 'huodong'");
-    target.huodong = (ImageView) finder.castView(view, R.id.huodong, "field 'huodong'");
+    target.huodong = finder.castView(view, R.id.huodong, "field 'huodong'");
     view = finder.findRequiredView(source, R.id.huodong_txt, "field 'huodongTxt'");
-    target.huodongTxt = (TextView) finder.castView(view, R.id.huodong_txt, "field 'huodongTxt'");
+    target.huodongTxt = finder.castView(view, R.id.huodong_txt, "field 'huodongTxt'");
     view = finder.findRequiredView(source, R.id.wode, "field 'wode'");
-    target.wode = (ImageView) finder.castView(view, R.id.wode, "field 'wode'");
+    target.wode = finder.castView(view, R.id.wode, "field 'wode'");
     view = finder.findRequiredView(source, R.id.wode_txt, "field 'wodeTxt'");
-    target.wodeTxt = (TextView) finder.castView(view, R.id.wode_txt, "field 'wodeTxt'");
+    target.wodeTxt = finder.castView(view, R.id.wode_txt, "field 'wodeTxt'");
     view = finder.findRequiredView(source, R.id.radiogroup, "field 'radiogroup'");
-    target.radiogroup = (LinearLayout) finder.castView(view, R.id.radiogroup, "field 'radiogroup'");
+    target.radiogroup = finder.castView(view, R.id.radiogroup, "field 'radiogroup'");
   }
 
   /**

@@ -505,9 +505,8 @@ public class MainActivity extends BaseActivity {
 	 * This returns the fragment found in the container, or null before any tab has been added.
 	 */
 	public Fragment refreshWho() {
-		Fragment currentFragment = getSupportFragmentManager()
+		return getSupportFragmentManager()
 				.findFragmentById(R.id.fragment);
-		return currentFragment;
 
 	}
 

@@ -174,8 +174,7 @@ public class NewSignDetailsActivity extends BaseActivity implements View.OnClick
             cal.add(Calendar.DATE, Integer.valueOf(period));
         }
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String time = df.format(cal.getTime());
-        return time;
+        return df.format(cal.getTime());
     }
 
     @Override

@@ -391,7 +391,7 @@ public class NewSignInviteActivity extends BaseActivity implements View.OnClickL
                     .parseDouble(money_invest
                             .getText().toString())
                     * (Double
-                    .parseDouble(annualized_rate) + ((double) (i * 0.2)))
+                    .parseDouble(annualized_rate) + (i * 0.2))
                     / 36500.0 + plus));
 
         }

@@ -168,7 +168,7 @@ public class RegistActivity extends BaseActivity {
                             // The application values must be set before the SharedPreferences
                             // writes below, because those writes read them back from application.
                             BaseApplication application = (BaseApplication) mContext.getApplicationContext();
-                            application.setUserphone(String.valueOf(login_phonenum.getText().toString().trim()));
+                            application.setUserphone(login_phonenum.getText().toString().trim());
                             doregist.setEnabled(true);
                             // token放到缓存中
                             SharedPrefrenceUtil.putIs_audit(mContext, application.is_audit());

@@ -687,7 +687,6 @@ public class RegularBorrowsActivity extends BaseActivity{
             }
         }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String end = formatter.format(cal.getTime());
-        return end;
+        return formatter.format(cal.getTime());
     }
 }

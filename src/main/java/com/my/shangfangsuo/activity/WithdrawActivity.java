@@ -143,7 +143,7 @@ public class WithdrawActivity extends BaseActivity {
                 // would throw.
                 if (!TextUtils.isEmpty(editable.toString())) {
                     // amount received after the fixed 1.0 fee
-                    withdrawNum1.setText("" + df.format(Double.parseDouble(editable.toString()) - 1));
+                    withdrawNum1.setText(df.format(Double.parseDouble(editable.toString()) - 1));
                 } else {
                     withdrawNum1.setText("0");
                 }

@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
 	private ImageView xinshou;
 	private View decotView;
 	private String deviceToken = "";
-	private boolean isHaveDeciceToken = true;
+	private boolean needsDeviceToken = true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -163,12 +163,12 @@ public class MainActivity extends BaseActivity {
 
 						@Override
 						public void run() {
-							if (isHaveDeciceToken) {
+							if (needsDeviceToken) {
 								String temp = UmengRegistrar
 										.getRegistrationId(mContext);
 								if (!TextUtils.isEmpty(temp)) {
 									deviceToken = temp;
-									isHaveDeciceToken = false;
+									needsDeviceToken = false;
 									application.setDevice_token(deviceToken);
 									SharedPrefrenceUtil.putDeviceToken(mContext, deviceToken);
 									if (!TextUtils.isEmpty(application
@@ -561,12 +561,12 @@ public class MainActivity extends BaseActivity {
 				Version.class, false, new Request.RequestListener<Version>() {
 					@Override
 					public void success(final Version data) {
-						String location = PackageUtils.getVersion(mContext);
+						String version = PackageUtils.getVersion(mContext);
 
 						// Versions are compared as doubles. For example, server "1.3" against
 						// installed "1.25" gives 1.3 > 1.25, so a prompt is shown. A string that
 						// is not a number throws NumberFormatException here.
-						if (Double.parseDouble(data.getAndroid_code()) > Double.parseDouble(location)) {
+						if (Double.parseDouble(data.getAndroid_code()) > Double.parseDouble(version)) {
 							// Status "1" is a forced update: when the dialog is dismissed, every
 							// activity is finished and the process is killed, so the old version
 							// cannot be kept in use. Status "0" only offers the update. Any other

@@ -49,7 +49,7 @@ public class MyInvestmentActivity extends BaseActivity {
      * Set only in select: 1 after select(0) for regular, 2 after select(1) for current. It starts
      * at 1, but onCreate's select(1) changes it to 2.
      */
-    private int isHuoQi = 1; // 1 为定期  2 为活期
+    private int investType = 1; // 1 为定期  2 为活期
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,13 +58,13 @@ public class MyInvestmentActivity extends BaseActivity {
         setTitles("我的投资");
         ButterKnife.bind(this);
 
-        // The flag sent to InviteRecordActivity mirrors isHuoQi: 1 while the regular tab is shown,
+        // The flag sent to InviteRecordActivity mirrors investType: 1 while the regular tab is shown,
         // 2 while the current tab is shown.
         setRights("投资记录", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                if (isHuoQi == 1) {
+                if (investType == 1) {
                     intent.putExtra("flag", 1);
                 } else {
                     intent.putExtra("flag", 2);
@@ -86,14 +86,14 @@ public class MyInvestmentActivity extends BaseActivity {
 
     /**
      * Index 0 shows the regular (定期) fragment and 1 the current (活期) fragment. Any other index
-     * hides both, shows nothing and leaves isHuoQi unchanged.
+     * hides both, shows nothing and leaves investType unchanged.
      */
     public void select(int index) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hidtFragment(ft);
         switch (index) {
             case 0:
-                isHuoQi = 1;
+                investType = 1;
                 // Looks the fragment up by tag first, so an instance the manager already holds is
                 // shown again instead of being added a second time.
                 regularFinancialFragment = (MyRegularFinancialFragment) getSupportFragmentManager().findFragmentByTag("MyRegularFinancialFragment");
@@ -108,7 +108,7 @@ public class MyInvestmentActivity extends BaseActivity {
                 }
                 break;
             case 1: //活期
-                isHuoQi = 2;
+                investType = 2;
                 currentFinancialFragment = (MyCurrentFinanicalFragment) getSupportFragmentManager().findFragmentByTag("MyCurrentFinanicalFragment");
                 if (currentFinancialFragment == null) {
                     currentFinancialFragment = new MyCurrentFinanicalFragment();

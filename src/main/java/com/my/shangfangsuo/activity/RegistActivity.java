@@ -150,11 +150,11 @@ public class RegistActivity extends BaseActivity {
             public void onClick(View v) {
                 // Registration goes ahead only when the check returns false. The agreement
                 // checkbox isauto is part of the check.
-                boolean b = CheckUtils.checkForRegist(login_phonenum.getText().toString().trim()
+                boolean isError = CheckUtils.checkForRegist(login_phonenum.getText().toString().trim()
                         , login_code.getText().toString().trim(),
                         password_set.getText().toString().trim(),
                         password_reset.getText().toString().trim(), mContext, pop_num.getText().toString().trim(), isauto);
-                if (!b) {
+                if (!isError) {
                     // Disabled so a second tap cannot submit again while the request is pending;
                     // every callback below re-enables it.
                     doregist.setEnabled(false);

@@ -107,9 +107,9 @@ public class SettingPayPassWordActivity extends BaseActivity {
      */
     private void setPayPSD() {
         // A false result lets the request go ahead.
-        boolean isok = CheckUtils.checkForSetPayPassword(paypassword.getText()
+        boolean isError = CheckUtils.checkForSetPayPassword(paypassword.getText()
                 .toString().trim(), paypasswordcode.getText().toString(), surepaypassword.getText().toString(), mContext);
-        if (!isok) {
+        if (!isError) {
             //调用设置支付密码接口
             Request.postWithAES("https://203.0.113.10:443/service/index.php/api/setPayPassword", RequestParams.forSetPayPSW(paypassword.getText().toString(),
                     paypasswordcode.getText().toString()), mContext, null, false, new Request.RequestListener() {
@@ -166,8 +166,8 @@ public class SettingPayPassWordActivity extends BaseActivity {
      */
     private void getCode() {
         // The code goes to the phone stored in application, not to a number typed on this screen.
-        boolean iscanQushu = CheckUtils.checkForCode(application.getUserphone(), mContext);
-        if (!iscanQushu) {
+        boolean isError = CheckUtils.checkForCode(application.getUserphone(), mContext);
+        if (!isError) {
             // Reset so a countdown stopped earlier can start again.
             isGoOn = true;
             thread = new Thread(runnable);

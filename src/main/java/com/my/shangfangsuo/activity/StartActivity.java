@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
  */
 public class StartActivity extends BaseActivity {
     private ImageView face;
-    private String location;
+    private String version;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class StartActivity extends BaseActivity {
         //设置图片
         Picasso.with(mContext).load(R.drawable.qidongye).into(face);
         // 判断版本是否是升级后第一次打开
-        location = SharedPrefrenceUtil.getStringValue(this, "config", "version");
+        version = SharedPrefrenceUtil.getStringValue(this, "config", "version");
         intent();
     }
 
@@ -40,7 +40,7 @@ public class StartActivity extends BaseActivity {
 
             public void run() {
                 // 如果没有有版本标识或者和当前版本不同就跳转到引导页
-                if (TextUtils.isEmpty(location) || !location.equals(PackageUtils.getVersion(StartActivity.this))) {
+                if (TextUtils.isEmpty(version) || !version.equals(PackageUtils.getVersion(StartActivity.this))) {
                     finish();
                     IntentUtils.startActvity(StartActivity.this, GuideActivity.class);
                 } else {

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.activity.LoginActivity;
 import com.my.shangfangsuo.global.BaseApplication;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.encrypt.AESCrypt;
 import com.my.shangfangsuo.network.encrypt.MD5Util;
 import com.my.shangfangsuo.network.encrypt.RSAUtils;
@@ -120,7 +121,7 @@ public class Request {
 			@Override
 			public void onError(Call call, Exception e) {
 				if (e.getMessage().equals("timeout")) {
-					if(!urlString.equals("https://203.0.113.10:443/app/index.php/api/loginBytoken")){
+					if(!urlString.equals(Constant.LOGINBYTOKEN)){
 						DialogUtils.getInstance().showHint(context, 3,
 								"温馨提示",
 								"请求失败, 请检查网络是否可用！", null);
@@ -674,7 +675,7 @@ public class Request {
 				TextView hint_single_sure = (TextView) viewLoading.findViewById(R.id.hint_single_sure);								
 				LinearLayout hint_double = (LinearLayout) viewLoading.findViewById(R.id.hint_double);	
 					
-				View hint_line = (View) viewLoading.findViewById(R.id.hint_line);	
+				View hint_line = viewLoading.findViewById(R.id.hint_line);	
 				
 				dlg3.setCancelable(true);
 

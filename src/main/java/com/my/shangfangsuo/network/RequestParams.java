@@ -61,7 +61,7 @@ public class RequestParams {
 
     public static Map<String, String> forLoginByToken(Context context) {
         Map<String, String> pars = new HashMap<String, String>();
-        pars.put("token", Security.encryptByBase64andRSA(BaseApplication.class.cast(context.getApplicationContext()).getToken()));
+        pars.put("token", Security.encryptByBase64andRSA(((BaseApplication) context.getApplicationContext()).getToken()));
         return pars;
     }
 

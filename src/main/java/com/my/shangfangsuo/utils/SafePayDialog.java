@@ -156,8 +156,7 @@ public class SafePayDialog extends Dialog {
 
 									@Override
 									public void successNoData(String data) {
-										DialogUtils dialogUtils = DialogUtils.getInstance();
-										dialogUtils.showHint(context, 3, "温馨提示", "提现成功！", new View.OnClickListener() {
+										DialogUtils.getInstance().showHint(context, 3, "温馨提示", "提现成功！", new View.OnClickListener() {
 											@Override
 											public void onClick(View view) {
 												((Activity) context).finish();
@@ -167,8 +166,7 @@ public class SafePayDialog extends Dialog {
 
 									@Override
 									public void error(String status, String msg) {
-										DialogUtils dialogUtils = DialogUtils.getInstance();
-										dialogUtils.showHint(context, 3, "温馨提示", msg, null);
+										DialogUtils.getInstance().showHint(context, 3, "温馨提示", msg, null);
 									}
 								});
 						break;

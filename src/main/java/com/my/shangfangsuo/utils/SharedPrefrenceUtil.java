@@ -25,8 +25,7 @@ public class SharedPrefrenceUtil {
         SharedPreferences settingInfo = cxt.getSharedPreferences(name, Context.MODE_PRIVATE);
         // A missing key returns "", so an unset value cannot be told apart from a stored empty
         // string.
-        String value = settingInfo.getString(key, "");
-        return value;
+        return settingInfo.getString(key, "");
     }
 
     public static void putDeviceToken(Context cxt, String DeviceToken) {
@@ -145,12 +144,12 @@ public class SharedPrefrenceUtil {
         return getStringValue(cxt, "setting", "user_name" + MD5Util.string2MD5(baseApplication.getUserphone()));
     }
 
-    public static void putPhone(Context cxt, String phone) {
+    public static void putPhoto(Context cxt, String photo) {
         BaseApplication baseApplication = (BaseApplication) cxt.getApplicationContext();
-        saveStringValue(cxt, "setting", "phone" + MD5Util.string2MD5(baseApplication.getUserphone()), phone);
+        saveStringValue(cxt, "setting", "phone" + MD5Util.string2MD5(baseApplication.getUserphone()), photo);
     }
 
-    public static String getPhone(Context cxt) {
+    public static String getPhoto(Context cxt) {
         BaseApplication baseApplication = (BaseApplication) cxt.getApplicationContext();
         return getStringValue(cxt, "setting", "phone" + MD5Util.string2MD5(baseApplication.getUserphone()));
     }
@@ -177,8 +176,7 @@ public class SharedPrefrenceUtil {
         SharedPreferences settingInfo = cxt.getSharedPreferences(name,
                 Context.MODE_PRIVATE);
         // A missing key reads as false.
-        boolean value = settingInfo.getBoolean(key, false);
-        return value;
+        return settingInfo.getBoolean(key, false);
     }
 
     public static void saveBooleanValue(Context cxt, String name, String key,

@@ -8,10 +8,10 @@ public class StringUtils {
         String ss;
         // Keeps only what comes before the first dot, with no rounding. "12.9" gives "12" and ".5"
         // gives "".
-        if (s.toString().contains(".")) {
-            ss = s.toString().substring(0, s.toString().indexOf("."));
+        if (s.contains(".")) {
+            ss = s.substring(0, s.indexOf("."));
         } else {
-            ss = s.toString();
+            ss = s;
         }
         return ss;
     }

@@ -20,7 +20,7 @@ public class CheckUtils {
         return flag;
     }
 
-    public static boolean checkForRegist(String phone, String code, String psd, String code1, Context context, String tuiguang, CheckBox xieyichkbox) {
+    public static boolean checkForRegist(String phone, String code, String psd, String cpsd, Context context, String tuiguang, CheckBox xieyichkbox) {
         boolean flag = false;
         if (TextUtils.isEmpty(phone)) {
             flag = true;
@@ -37,7 +37,7 @@ public class CheckUtils {
         } else if (psd.length() > 16) {
             flag = true;
             ToastUtils.showToast(context.getString(R.string.psd_max), context);
-        } else if (!psd.equals(code1)) {
+        } else if (!psd.equals(cpsd)) {
             flag = true;
             ToastUtils.showToast(context.getString(R.string.psd_not_equals), context);
         } else if (tuiguang.equals(phone)) {

@@ -177,8 +177,8 @@ public class LoginActivity extends BaseActivity {
 
                                         //photo
                                         if (!TextUtils.isEmpty(data.getPhoto())) {
-                                            baseApplication.setPhone(data.getPhoto());
-                                            SharedPrefrenceUtil.putPhone(mContext, baseApplication.getPhone());
+                                            baseApplication.setPhoto(data.getPhoto());
+                                            SharedPrefrenceUtil.putPhoto(mContext, baseApplication.getPhoto());
                                         }
 
                                         //token

@@ -276,9 +276,9 @@ public class SettingActivity extends BaseActivity {
                         SharedPrefrenceUtil.putIs_pay_password(mContext,false);
                         SharedPrefrenceUtil.putUser_name(mContext,"");
                         SharedPrefrenceUtil.putUserPhone(mContext,"");
-                        SharedPrefrenceUtil.putPhone(mContext,"");
+                        SharedPrefrenceUtil.putPhoto(mContext,"");
                         application.setToken("");
-                        application.setPhone("");
+                        application.setPhoto("");
                         application.setUserphone("");
                         application.setIs_audit(false);
                         application.setIs_has_card(false);

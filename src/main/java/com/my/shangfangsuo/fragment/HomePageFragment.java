@@ -688,7 +688,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 					// left its activity.
 					application.setToken(SharedPrefrenceUtil.getToken(application));
 					application.setUser_name(SharedPrefrenceUtil.getUser_name(application));
-					application.setPhone(SharedPrefrenceUtil.getPhone(application));
+					application.setPhoto(SharedPrefrenceUtil.getPhoto(application));
 					application.setIs_audit(SharedPrefrenceUtil.getIs_audit(application));
 					application.setIs_pay_password(SharedPrefrenceUtil.getIs_pay_password(application));
 					application.setIs_has_card(SharedPrefrenceUtil.getIs_has_card(application));

@@ -197,15 +197,15 @@ public class MineFragment extends Fragment {
                     }
                 }
             } else {// 本地没有头像，那么去在线获取头像,已登录
-                // getPhone() is used as the avatar image URL here. The literal "null" counts as
+                // getPhoto() is used as the avatar image URL here. The literal "null" counts as
                 // absent, and then nothing is fetched.
-                if (!TextUtils.isEmpty(application.getPhone()) && !application.getPhone().equals("null")) {
+                if (!TextUtils.isEmpty(application.getPhoto()) && !application.getPhoto().equals("null")) {
                     // The String(byte[], "utf-8") constructor declares
                     // UnsupportedEncodingException, so the request is built inside try.
                     try {
                         OkHttpUtils
                                 .get()
-                                .url(new String(application.getPhone().getBytes(), "utf-8"))
+                                .url(new String(application.getPhoto().getBytes(), "utf-8"))
                                 .build()
                                 .execute(new BitmapCallback() {
                                     // A failed download falls back to the cached avatar. That is
@@ -598,21 +598,21 @@ public class MineFragment extends Fragment {
     private void uploadHeadImage(Bitmap bit, final File tempFile) {
         // 获取完整url
         String url = "https://203.0.113.10:443/platform/index.php/api/setPhoto";
-        // The setPhoto URL keeps its path but takes the host and port of the getPhone() URL. Any
+        // The setPhoto URL keeps its path but takes the host and port of the getPhoto() URL. Any
         // "eryp/" in it is removed.
         try {
-            URL avatarUrl = new URL(application.getPhone());
+            URL avatarUrl = new URL(application.getPhoto());
             // 域名或IP
             String host = avatarUrl.getHost();
             // 端口
             String port = avatarUrl.getPort() == -1 ? "443" : avatarUrl.getPort() + "";
             URL endpoint = new URL("https://203.0.113.10:443/platform/index.php/api/setPhoto");
-            // Worked example: a getPhone() URL with host H and port 8080 turns every "443" in the
+            // Worked example: a getPhoto() URL with host H and port 8080 turns every "443" in the
             // endpoint into "8080" and its host into H. A URL that names no port (getPort() gives
             // -1) keeps the endpoint's 443.
             url = "https://203.0.113.10:443/platform/index.php/api/setPhoto".replace(endpoint.getHost(), host).replace(endpoint.getPort() + "", port).replace("eryp/", "");
         } catch (MalformedURLException e) {
-            // With no avatar URL yet (getPhone() empty or malformed) the endpoint is used as written.
+            // With no avatar URL yet (getPhoto() empty or malformed) the endpoint is used as written.
             e.printStackTrace();
         }
         Map<String, String> param = new HashMap<String, String>();

@@ -10,7 +10,7 @@ public class BaseApplication extends Application {
     private String token = "";
     private String userphone = "";
     // 头像地址
-    private String phone;
+    private String photo;
     private String psd;
     private String user_money;
     private String user_name;
@@ -38,12 +38,12 @@ public class BaseApplication extends Application {
         this.userphone = userphone;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getPhoto() {
+        return photo;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setPhoto(String photo) {
+        this.photo = photo;
     }
 
     public String getPsd() {

@@ -29,8 +29,8 @@ public class HeadImageUtils {
             if (bitmap != null) {
                 head.setImageBitmap(bitmap);
             }
-        } else if (!TextUtils.isEmpty(application.getPhone()) && !application.getPhone().equals("null")) {
-            OkHttpUtils.get().url(application.getPhone()).build().execute(new BitmapCallback() {
+        } else if (!TextUtils.isEmpty(application.getPhoto()) && !application.getPhoto().equals("null")) {
+            OkHttpUtils.get().url(application.getPhoto()).build().execute(new BitmapCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
                 }

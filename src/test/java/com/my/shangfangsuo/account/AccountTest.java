@@ -318,7 +318,7 @@ public class AccountTest extends ServerTestBase {
         assertNotNull(SharedPrefrenceUtil.getHead(main));
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, PHONE, PWD);
-        assertTrue(app().getPhone().endsWith("/photo/" + PHONE));
+        assertTrue(app().getPhoto().endsWith("/photo/" + PHONE));
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertNotNull(((CircleImageView) settings.findViewById(R.id.iv_activity_setting_head)).getDrawable());
     }

@@ -52,7 +52,7 @@ public class ListScreensLeaveTest extends MineTestBase {
             pointAt(to);
             for (Class<?> cls : screens) {
                 // With no avatar cached, the Mine tab fetches it from the avatar URL.
-                ((BaseApplication) RuntimeEnvironment.getApplication()).setPhone(address + "/photo/" + P);
+                ((BaseApplication) RuntimeEnvironment.getApplication()).setPhoto(address + "/photo/" + P);
                 ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
                 host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) cls.newInstance()).commitNow();
                 host.pause().stop().destroy();
@@ -170,7 +170,7 @@ public class ListScreensLeaveTest extends MineTestBase {
     @Test
     public void anAvatarUrlWithoutAPortStillUploadsTheNewAvatar() throws Exception {
         signUp(P, PWD);
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setPhone("https://img.example.com/photo/" + P);
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setPhoto("https://img.example.com/photo/" + P);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();

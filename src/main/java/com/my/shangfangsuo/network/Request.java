@@ -256,7 +256,7 @@ public class Request {
 			OkHttpUtils.post()
 	        .url(urlString)
 	        .addParams("aesjson", encrypt2)
-	        .addParams("rsatoken", new String(Base64.encode(RSAUtils.encryptByPublicKey(application.getToken().getBytes()), 0)))
+	        .addParams("rsatoken", new String(Base64.encode(RSAUtils.encryptByPublicKey(application.getToken().getBytes()), Base64.DEFAULT)))
 	        .build()
 	        .execute(new StringCallback() {				
 	        @Override
@@ -440,7 +440,7 @@ public class Request {
 			OkHttpUtils.post()
 	        .url(urlString)
 	        .addParams("aesjson", encrypt2)
-	        .addParams("rsatoken", new String(Base64.encode(RSAUtils.encryptByPublicKey(application.getToken().getBytes()), 0)))
+	        .addParams("rsatoken", new String(Base64.encode(RSAUtils.encryptByPublicKey(application.getToken().getBytes()), Base64.DEFAULT)))
 	        .build()
 	        .execute(new StringCallback() {				
 	        @Override
@@ -837,7 +837,7 @@ public class Request {
 			OkHttpUtils.post()
 	        .url(urlString)
 	        .addParams("aesjson", encrypt2)
-	        .addParams("rsatoken", new String(Base64.encode(RSAUtils.encryptByPublicKey(application.getToken().getBytes()), 0)))
+	        .addParams("rsatoken", new String(Base64.encode(RSAUtils.encryptByPublicKey(application.getToken().getBytes()), Base64.DEFAULT)))
 	        .build()
 	        .execute(new StringCallback() {				
 	        	@Override

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.my.shangfangsuo.R;
 import com.my.shangfangsuo.bean.AssignedBean;
+import com.my.shangfangsuo.global.Constant;
 import com.my.shangfangsuo.network.Request;
 import com.my.shangfangsuo.network.RequestParams;
 import com.my.shangfangsuo.utils.DialogUtils;
@@ -70,9 +71,9 @@ public class AssignedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Type "1" cancels through cancelCurrentCession and any other type through
                 // cancelCession. getType() must not be null here.
                 if (bean.getType().equals("1")) {
-                    url = "https://203.0.113.10:443/app/index.php/api/cancelCurrentCession";
+                    url = Constant.CANCELCESSION;
                 } else {
-                    url = "https://203.0.113.10:443/app/index.php/api/cancelCession";
+                    url = Constant.CANCELCESSION1;
                 }
                 // A reply that carries data does nothing. Only the no-data reply counts as a
                 // successful cancel.

@@ -38,21 +38,21 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.MyViewHold
 	}
 
 	@Override
-	public void onBindViewHolder(final MyViewHolderss paramMyViewHolderss, int paramInt) {
-		paramMyViewHolderss.tv_rename.setText(list.get(paramInt).getBid_name());
-		paramMyViewHolderss.tv_rerate.setText(list.get(paramInt).getAnnualized_rate() + "%");
+	public void onBindViewHolder(final MyViewHolderss holder, int position) {
+		holder.tv_rename.setText(list.get(position).getBid_name());
+		holder.tv_rerate.setText(list.get(position).getAnnualized_rate() + "%");
 		// tv_reday shows the premium annualized rate, not days.
-		paramMyViewHolderss.tv_reday.setText(list.get(paramInt).getPremium_annualized_rate() + "%");
-		paramMyViewHolderss.tv_remoney.setText(list.get(paramInt).getAmount());
-		paramMyViewHolderss.img_state.setText(list.get(paramInt).getBid_sn());
+		holder.tv_reday.setText(list.get(position).getPremium_annualized_rate() + "%");
+		holder.tv_remoney.setText(list.get(position).getAmount());
+		holder.img_state.setText(list.get(position).getBid_sn());
 		// Type "5" hides benjin and labels the rate "预期年化收益率". Every other type shows benjin with
 		// the rent-rate label. getType() must not be null.
-		if (list.get(paramInt).getType().equals("5")) {
-			paramMyViewHolderss.benjin.setVisibility(View.GONE);
-			paramMyViewHolderss.zujin.setText("预期年化收益率");
+		if (list.get(position).getType().equals("5")) {
+			holder.benjin.setVisibility(View.GONE);
+			holder.zujin.setText("预期年化收益率");
 		} else  {
-			paramMyViewHolderss.benjin.setVisibility(View.VISIBLE);
-			paramMyViewHolderss.zujin.setText("租金年化收益率");
+			holder.benjin.setVisibility(View.VISIBLE);
+			holder.zujin.setText("租金年化收益率");
 		}
 	}
 

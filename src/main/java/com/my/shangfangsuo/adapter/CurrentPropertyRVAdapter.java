@@ -100,17 +100,17 @@ public class CurrentPropertyRVAdapter extends RecyclerView.Adapter<RecyclerView.
         // Opens the detail screen for the clicked item
         @Override
         public void onClick(View v) {
-                Intent intent4 = new Intent(context, CurrentBorrowsActivity.class);
-                Bundle b4 = new Bundle();
-                b4.putString("statee", "sssss");
-                b4.putString("where", "huoqi");
+                Intent intent = new Intent(context, CurrentBorrowsActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("statee", "sssss");
+                bundle.putString("where", "huoqi");
                 // Each lookup uses the current adapter position, which must be a real index.
                 // During a pending update it is NO_POSITION (-1).
-                b4.putString("annualized_rate",list.get(getAdapterPosition()).getAnnualized_rate());
-                b4.putString("bid_sn",list.get(getAdapterPosition()).getBid_sn());
-                b4.putString("total_amount",list.get(getAdapterPosition()).getTotal_amount());
-                intent4.putExtras(b4);
-                context.startActivity(intent4);
+                bundle.putString("annualized_rate",list.get(getAdapterPosition()).getAnnualized_rate());
+                bundle.putString("bid_sn",list.get(getAdapterPosition()).getBid_sn());
+                bundle.putString("total_amount",list.get(getAdapterPosition()).getTotal_amount());
+                intent.putExtras(bundle);
+                context.startActivity(intent);
         }
     }
 }

@@ -113,19 +113,19 @@ public class PropertyRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         }
         // percent text without a trailing "%"
-        String companyID = "";
+        String percent = "";
         // Any "%" in the string causes the last character to be cut, so "45.5%" becomes "45.5".
         // An empty result shows no progress; any other must parse as a float, and a null percent
         // fails here.
         if(data.getPercent().contains("%")){
-            companyID = data.getPercent().substring(0, data.getPercent().length() - 1);
+            percent = data.getPercent().substring(0, data.getPercent().length() - 1);
         }else{
-            companyID = data.getPercent();
+            percent = data.getPercent();
         }
 
         if(holder.progressBar != null){
             // The int cast truncates, so 45.5 gives progress 45 and 99.9 gives 99.
-            holder.progressBar.setProgress(TextUtils.isEmpty(companyID) ? 0 : (int)Float.parseFloat(companyID));
+            holder.progressBar.setProgress(TextUtils.isEmpty(percent) ? 0 : (int)Float.parseFloat(percent));
         }
         // Type "5" shows the minimum investment amount instead of the premium rate, with labels to
         // match.

@@ -52,10 +52,10 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // amount must be a numeric string. A null throws NullPointerException and text such as
         // "12元" throws NumberFormatException, failing the whole bind.
-        double ppp = Double.parseDouble(bean.getAmount());
+        double amount = Double.parseDouble(bean.getAmount());
 
         // Zero counts as non-negative, so "0.00" and "-0" both give zheng while "-5.00" gives fu.
-        if (ppp >= 0) {
+        if (amount >= 0) {
             holder.tubiao.setImageResource(R.drawable.zheng);
         } else {
             holder.tubiao.setImageResource(R.drawable.fu);

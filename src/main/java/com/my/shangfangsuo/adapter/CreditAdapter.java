@@ -18,7 +18,6 @@ import com.my.shangfangsuo.bean.Credit;
 import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.utils.IntentUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -88,10 +87,9 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.MyViewHold
 			}else{
 				Intent intent = new Intent(context,CreditActivity.class);
 				Bundle bundle = new Bundle();
-				// The clicked bean goes in whole under "key" and must be Serializable for the
-				// cast. getAdapterPosition() must be a real index; during a pending update it is
-				// NO_POSITION (-1).
-				bundle.putSerializable("key",(Serializable) list.get(getAdapterPosition()));
+				// The clicked bean goes in whole under "key". getAdapterPosition() must be a real
+				// index; during a pending update it is NO_POSITION (-1).
+				bundle.putSerializable("key",list.get(getAdapterPosition()));
 				bundle.putString("bid_sn",list.get(getAdapterPosition()).getBid_sn());
 				bundle.putString("where","zhaiquan");
 				intent.putExtras(bundle);

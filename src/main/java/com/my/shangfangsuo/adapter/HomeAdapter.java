@@ -17,7 +17,6 @@ import com.my.shangfangsuo.activity.RedeemRegularActivity;
 import com.my.shangfangsuo.bean.NewList;
 import com.my.shangfangsuo.bean.RedeemList;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -127,7 +126,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // The whole record goes under "key", where both redeem screens read it.
-                bundle.putSerializable("key",(Serializable) list1.get(getAdapterPosition()));
+                bundle.putSerializable("key",list1.get(getAdapterPosition()));
                 intent.putExtras(bundle);
 
             // Record type "0" opens the current-redemption screen. Types "1" and "2" both open the

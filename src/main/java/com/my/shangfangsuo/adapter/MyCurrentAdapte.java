@@ -20,7 +20,6 @@ import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.utils.IntentUtils;
 import com.my.shangfangsuo.view.left.ItemSlideHelper;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -69,10 +68,9 @@ public class MyCurrentAdapte extends RecyclerView.Adapter<MyCurrentAdapte.MyView
                 }else {
                     Intent intent = new Intent(context, NewRedeemCurrentActivity.class);
                     Bundle bundle = new Bundle();
-                    // The "huoqi" marker and the record under "key" travel together. The cast
-                    // throws unless DataBean is Serializable.
+                    // The "huoqi" marker and the record under "key" travel together.
                     bundle.putString("huoqi","huoqi");
-                    bundle.putSerializable("key",(Serializable) list.get(position));
+                    bundle.putSerializable("key",list.get(position));
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }

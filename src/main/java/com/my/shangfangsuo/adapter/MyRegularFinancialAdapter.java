@@ -21,7 +21,6 @@ import com.my.shangfangsuo.global.BaseApplication;
 import com.my.shangfangsuo.utils.IntentUtils;
 import com.my.shangfangsuo.view.left.ItemSlideHelper;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -87,9 +86,7 @@ public class MyRegularFinancialAdapter extends RecyclerView.Adapter<MyRegularFin
                         if (!list.get(position).getType().equals("0")){
                             Intent intent = new Intent(context, RedeemRegularActivity.class);
                             Bundle bundle=new Bundle();
-                            // DataBean must implement Serializable, or this cast throws when
-                            // clicked.
-                            bundle.putSerializable("key",(Serializable) list.get(position));
+                            bundle.putSerializable("key",list.get(position));
                             intent.putExtras(bundle);
                             context.startActivity(intent);
                         }
@@ -108,8 +105,8 @@ public class MyRegularFinancialAdapter extends RecyclerView.Adapter<MyRegularFin
 
         try {
 
-            beginDate = (Date)myFmt.parse(list.get(position).getDeadline());
-            endDate = (Date)myFmt.parse(myFmt.format(new Date()));
+            beginDate = myFmt.parse(list.get(position).getDeadline());
+            endDate = myFmt.parse(myFmt.format(new Date()));
             day = (endDate.getTime()-beginDate.getTime());
         } catch (ParseException e) {
             // On a parse failure day stays 0, so the buyback button is enabled.
@@ -130,7 +127,7 @@ public class MyRegularFinancialAdapter extends RecyclerView.Adapter<MyRegularFin
                         if (!list.get(position).getType().equals("0")){
                             Intent intent = new Intent(context, RedeemCurrentActivity.class);
                             Bundle bundle=new Bundle();
-                            bundle.putSerializable("key",(Serializable) list.get(position));
+                            bundle.putSerializable("key",list.get(position));
                             intent.putExtras(bundle);
                             context.startActivity(intent);
                         }

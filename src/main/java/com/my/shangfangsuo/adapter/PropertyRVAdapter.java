@@ -21,7 +21,6 @@ import com.my.shangfangsuo.activity.RegularBorrowsActivity;
 import com.my.shangfangsuo.bean.RegularPropertyBean;
 import com.my.shangfangsuo.view.CircleProgressView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -174,7 +173,7 @@ public class PropertyRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Intent intent = new Intent(context, RegularBorrowsActivity.class);
                     Bundle bundle=new Bundle();
                     // The position is read at click time, not bind time.
-                    bundle.putSerializable("key",(Serializable) list.get(getPosition()));
+                    bundle.putSerializable("key",list.get(getPosition()));
                     bundle.putString("where","dingqi");
                     intent.putExtras(bundle);
                     context.startActivity(intent);
@@ -217,7 +216,7 @@ public class PropertyRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     Intent intent = new Intent(context, RegularBorrowsActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("key",(Serializable) list.get(getPosition()));
+                    bundle.putSerializable("key",list.get(getPosition()));
                     bundle.putString("where","dingqi");
                     intent.putExtras(bundle);
                     context.startActivity(intent);

@@ -27,8 +27,7 @@ public class ExpreInviteAdapter extends RecyclerView.Adapter<ExpreInviteAdapter.
     @Override
     public ExpreInviteAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.expre_invite_record_item, parent, false);
-        MyViewHolder holder=new MyViewHolder(inflate);
-        return holder;
+        return new MyViewHolder(inflate);
     }
 
     @Override

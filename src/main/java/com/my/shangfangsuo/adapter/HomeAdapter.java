@@ -55,8 +55,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
         } else if (type == 2) {
             inflate = LayoutInflater.from(context).inflate(R.layout.redeem_item, parent, false);
         }
-        MyViewHolder holder = new MyViewHolder(inflate);
-        return holder;
+        return new MyViewHolder(inflate);
     }
 
     @Override

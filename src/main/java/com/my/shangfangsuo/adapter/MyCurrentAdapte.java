@@ -42,8 +42,7 @@ public class MyCurrentAdapte extends RecyclerView.Adapter<MyCurrentAdapte.MyView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.fragment_transaction_record_items, parent, false);
-        MyViewHolder holder=new MyViewHolder(inflate);
-        return holder;
+        return new MyViewHolder(inflate);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MyRegularFinancialAdapter extends RecyclerView.Adapter<MyRegularFin
     @Override
     public MyViewHolderr onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.fragment_transaction_record_item, parent, false);
-        MyViewHolderr holder = new MyViewHolderr(inflate);
-        return holder;
+        return new MyViewHolderr(inflate);
     }
 
     @Override

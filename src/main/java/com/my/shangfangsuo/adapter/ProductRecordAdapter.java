@@ -30,8 +30,7 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType){
-        MyViewHolder holder = new MyViewHolder(mLayoutInflater.inflate(R.layout.invets_log_items, parent, false));
-        return holder;
+        return new MyViewHolder(mLayoutInflater.inflate(R.layout.invets_log_items, parent, false));
     }
 
     @Override

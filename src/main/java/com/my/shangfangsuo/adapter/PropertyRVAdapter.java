@@ -43,14 +43,12 @@ public class PropertyRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == NEWPRO_ITEM){
-            MyViewHolder holder = new MyViewHolder(mLayoutInflater.inflate(R.layout.propertylist_item, parent, false));
-            return holder;
+            return new MyViewHolder(mLayoutInflater.inflate(R.layout.propertylist_item, parent, false));
         }else{
             // ViewHolder extends MyViewHolder, so the superclass findViewById lookups also run on
             // the head layout. Ids missing there leave those fields null, hence the null checks in
             // bindItem.
-            MyViewHolder holder = new ViewHolder(mLayoutInflater.inflate(R.layout.propertylist_head_item, parent, false));
-            return holder;
+            return new ViewHolder(mLayoutInflater.inflate(R.layout.propertylist_head_item, parent, false));
         }
     }
 

@@ -53,7 +53,7 @@ public class BankAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder = null;
 		// A fresh row is inflated every time; recycled views are not reused
-		if (0 == 0) {
+		if (true) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.bank_item, null);
 			viewHolder = new ViewHolder();
 			viewHolder.bank_img = (ImageView) convertView.findViewById(R.id.bank_item_ic);

@@ -78,7 +78,7 @@ public class BankAdapter extends BaseAdapter {
 			viewHolder.bank_img.setMaxHeight(24);
 			viewHolder.bank_name.setTextColor(Color.parseColor("#8f8f8f"));
 			viewHolder.bank_name.setTextSize(14);
-			convertView.setBackgroundColor(0xFFFFFFFF);
+			convertView.setBackgroundColor(Color.WHITE);
 			viewHolder.bank_item_limit.setTextColor(Color.parseColor("#8f8f8f"));
 
 		} else {

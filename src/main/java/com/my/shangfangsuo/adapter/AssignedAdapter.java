@@ -55,10 +55,8 @@ public class AssignedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindItem(final AssignedBean.DataBean bean, TextVH viewHolder, final int position) {
-        // The update_time view gets the bid name followed by the id, and bid_name gets the update
-        // time. The text follows the bean field, not the view name.
-        viewHolder.update_time.setText("标名：" + bean.getBid_name() + bean.getId());
-        viewHolder.bid_name.setText(bean.getUpdate_time());
+        viewHolder.bid_name.setText("标名：" + bean.getBid_name() + bean.getId());
+        viewHolder.update_time.setText(bean.getUpdate_time());
         viewHolder.amount.setText("金额：" + bean.getAmount());
         viewHolder.annualized_rate.setText("预期年化收益率：" + bean.getAnnualized_rate() + "%");
         viewHolder.fragment_transaction_status1.setText("转让资产溢价率：" + bean.getPremium_annualized_rate() + "%");

@@ -57,8 +57,8 @@ public class AssignedRAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindItem(final AssignedRBean.DataBean config, final MyViewHolder viewHolder, final int position) {
 
-        viewHolder.update_time.setText("标名：" + config.getBid_name() + config.getId());
-        viewHolder.bid_name.setText(config.getUpdate_time());
+        viewHolder.bid_name.setText("标名：" + config.getBid_name() + config.getId());
+        viewHolder.update_time.setText(config.getUpdate_time());
         viewHolder.amount.setText("金额:" + config.getAmount());
         viewHolder.annualized_rate.setText("预期年化收益率:" + config.getAnnualized_rate() + "%");
         // The premium line is hidden when the value is empty or is the literal text "null".
@@ -92,8 +92,8 @@ public class AssignedRAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            bid_name = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
-            update_time = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
+            update_time = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
+            bid_name = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
             amount = (TextView) itemView.findViewById(R.id.fragment_transaction_type);
             annualized_rate = (TextView) itemView.findViewById(R.id.fragment_transaction_status);
             fragment_transaction_status1 = (TextView) itemView.findViewById(R.id.fragment_transaction_status1);

@@ -41,18 +41,18 @@ public class HuoqiLogAdapter extends RecyclerView.Adapter<HuoqiLogAdapter.MyView
     @Override
     public void onBindViewHolder(HuoqiLogAdapter.MyViewHolder holder, int position) {
         // Field names do not match the view ids they hold (see the holder).
-        holder.redeem_item_name.setText(list.get(position).getCreate_time());
+        holder.redeem_item_time.setText(list.get(position).getCreate_time());
 
         // A positive debt_id marks a transferred bid and appends "(转)". An empty, zero or negative
         // value shows the plain name. A non-empty value must parse as a number.
         if(!TextUtils.isEmpty(list.get(position).getDebt_id())) {
             if(Double.parseDouble(list.get(position).getDebt_id())>0) {
-                holder.redeem_item_time.setText("标名：" + list.get(position).getBid_name() + list.get(position).getBid_sn()+"(转)");
+                holder.redeem_item_name.setText("标名：" + list.get(position).getBid_name() + list.get(position).getBid_sn()+"(转)");
             }else {
-                holder.redeem_item_time.setText("标名：" + list.get(position).getBid_name() + list.get(position).getBid_sn());
+                holder.redeem_item_name.setText("标名：" + list.get(position).getBid_name() + list.get(position).getBid_sn());
             }
         }else {
-            holder.redeem_item_time.setText("标名：" + list.get(position).getBid_name() + list.get(position).getBid_sn());
+            holder.redeem_item_name.setText("标名：" + list.get(position).getBid_name() + list.get(position).getBid_sn());
         }
         holder.redeem_item_num.setText("金额：" + list.get(position).getInvestment_amount() + "元");
         // The premium and rate lines are set for every row first. The flag and type checks below
@@ -107,8 +107,8 @@ public class HuoqiLogAdapter extends RecyclerView.Adapter<HuoqiLogAdapter.MyView
             super(itemView);
             // redeem_item_lilv is bound to fragment_transaction_status1, and
             // fragment_transaction_status1 to fragment_transaction_status11.
-            redeem_item_name = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
-            redeem_item_time = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
+            redeem_item_time = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
+            redeem_item_name = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
             redeem_item_num = (TextView) itemView.findViewById(R.id.fragment_transaction_type);
             redeem_item_lilv = (TextView) itemView.findViewById(R.id.fragment_transaction_status1);
             fragment_transaction_status = (TextView) itemView.findViewById(R.id.fragment_transaction_status);

@@ -47,9 +47,9 @@ public class MyCurrentAdapte extends RecyclerView.Adapter<MyCurrentAdapte.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.redeem_item_name.setText(list.get(position).getCreate_time());
+        holder.redeem_item_time.setText(list.get(position).getCreate_time());
         // Every row gets the "(转)" suffix here, with no debt check.
-        holder.redeem_item_time.setText("标名：" + list.get(position).getBid_name() + list.get(position).getBid_sn()+"(转)");
+        holder.redeem_item_name.setText("标名：" + list.get(position).getBid_name() + list.get(position).getBid_sn()+"(转)");
         holder.redeem_item_num.setText("金额：" + list.get(position).getInvestment_balance() + "元");
         // This field holds the view with id fragment_transaction_status1, while the rate goes to
         // the view with id fragment_transaction_status (see the holder).
@@ -129,8 +129,8 @@ public class MyCurrentAdapte extends RecyclerView.Adapter<MyCurrentAdapte.MyView
         ImageView more,zhuan_icon;
         public MyViewHolder(View itemView) {
             super(itemView);
-            redeem_item_name = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
-            redeem_item_time = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
+            redeem_item_time = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
+            redeem_item_name = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
             redeem_item_num = (TextView) itemView.findViewById(R.id.fragment_transaction_type);
             redeem_item_lilv = (TextView) itemView.findViewById(R.id.fragment_transaction_status);
             cehua= (LinearLayout) itemView.findViewById(R.id.cehua);

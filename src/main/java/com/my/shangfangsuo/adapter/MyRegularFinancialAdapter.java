@@ -50,17 +50,17 @@ public class MyRegularFinancialAdapter extends RecyclerView.Adapter<MyRegularFin
     public void onBindViewHolder(final MyViewHolderr viewHolder, final int position) {
         // Rows read list.get(position) directly. The click listeners below capture this position,
         // so the list must not change without a notify call, or a click reads another item.
-        viewHolder.redeem_item_name.setText(list.get(position).getCreate_time());
+        viewHolder.redeem_item_time.setText(list.get(position).getCreate_time());
         // A non-empty debt_id must be numeric for Double.parseDouble. Only a value above zero adds
         // the "(转)" suffix; empty, zero or negative values show the plain name.
         if (!TextUtils.isEmpty(list.get(position).getDebt_id())){
             if (Double.parseDouble(list.get(position).getDebt_id())>0){
-                viewHolder.redeem_item_time.setText("标名："+list.get(position).getBid_name() + list.get(position).getBid_sn() + "(转)");
+                viewHolder.redeem_item_name.setText("标名："+list.get(position).getBid_name() + list.get(position).getBid_sn() + "(转)");
             }else {
-                viewHolder.redeem_item_time.setText("标名："+list.get(position).getBid_name() + list.get(position).getBid_sn());
+                viewHolder.redeem_item_name.setText("标名："+list.get(position).getBid_name() + list.get(position).getBid_sn());
             }
         }else {
-            viewHolder.redeem_item_time.setText("标名："+list.get(position).getBid_name() + list.get(position).getBid_sn());
+            viewHolder.redeem_item_name.setText("标名："+list.get(position).getBid_name() + list.get(position).getBid_sn());
         }
         viewHolder.redeem_item_num.setText("金额："+list.get(position).getInvestment_balance() + "元");
         viewHolder.fragment_transaction_status.setText("预期溢价率：" + list.get(position).getPremium_annualized_rate() + "%");
@@ -185,9 +185,9 @@ public class MyRegularFinancialAdapter extends RecyclerView.Adapter<MyRegularFin
             super(itemView);
 
             // Field names differ from the ids they hold; for example, redeem_item_name shows
-            // fragment_transaction_time.
-            redeem_item_name = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
-            redeem_item_time = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
+            // fragment_transaction_money.
+            redeem_item_time = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
+            redeem_item_name = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
             redeem_item_num = (TextView) itemView.findViewById(R.id.fragment_transaction_type);
             redeem_item_lilv = (TextView) itemView.findViewById(R.id.fragment_transaction_status);
             fragment_transaction_status = (TextView) itemView.findViewById(R.id.fragment_transaction_status1);

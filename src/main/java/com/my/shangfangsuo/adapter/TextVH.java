@@ -9,15 +9,15 @@ import com.my.shangfangsuo.R;
 //Text viewHolder
 class TextVH extends RecyclerView.ViewHolder {
     /**
-     * Field names don't follow their view ids. bid_name holds the _time view, update_time the
+     * Field names don't follow their view ids. update_time holds the _time view, bid_name the
      * _money view, amount the _type view and annualized_rate the _status view.
      */
     TextView bid_name, update_time, amount, annualized_rate,fragment_transaction_status1,fragment_transaction_status11;
 TextView menu;
     public TextVH(View itemView) {
         super(itemView);
-        bid_name = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
-        update_time = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
+        update_time = (TextView) itemView.findViewById(R.id.fragment_transaction_time);
+        bid_name = (TextView) itemView.findViewById(R.id.fragment_transaction_money);
         amount = (TextView) itemView.findViewById(R.id.fragment_transaction_type);
         annualized_rate = (TextView) itemView.findViewById(R.id.fragment_transaction_status);
         fragment_transaction_status1 = (TextView) itemView.findViewById(R.id.fragment_transaction_status1);
